@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface ReadyCallback {
+  void onReady();
+
+  void onFailed();
+}

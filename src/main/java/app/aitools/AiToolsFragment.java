@@ -1,0 +1,314 @@
+package app.aitools;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity.ToolDetailsActivity;
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity.WebDirectActivity;
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.InterstitialAdManager;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.ui.binding.FragmentMainBinding;
+
+import dialogs.AppConfig;
+import dialogs.AppUtils;
+import dialogs.DialogUtils;
+import dialogs.ToolClickListener;
+import dialogs.ToolStorage;
+
+import models.AiKit;
+import models.AiKitResponse;
+
+import app.tools.AiToolAdapter;
+import app.tools.FilterAdapter;
+
+public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> {
+    public static final Companion companion = new Companion(null);
+    private AiToolAdapter toolAdapter;
+    private ArrayList<String> categoryNames = new ArrayList<>();
+    private ArrayList<AiKit> aiKitList = new ArrayList<>();
+
+    private final boolean containsCategory(String categoryName) {
+        int size = this.categoryNames.size();
+        int i = 0;
+        while (i < size) {
+            int i2 = i + 1;
+            ArrayList<String> arrayList = this.categoryNames;
+            // Compares the category against each stored name; a null category can pass this check
+            // and then fail the non-null check on the add below.
+            if (t8.g_2.m(arrayList == null ? null : arrayList.get(i), categoryName, false, 2, null)) {
+                return true;
+            }
+            i = i2;
+        }
+        return false;
+    }
+
+    private final void setupCategories() {
+        // Cleared first so a repeated call does not duplicate entries; "All Tools" is always
+        // re-added at index 0.
+        ArrayList arrayList = this.categoryNames;
+        if (arrayList != null) {
+            arrayList.clear();
+        }
+        // parseAiKits returns null on bad JSON, so getAiKits would then fail here.
+        AiKitResponse response = parseAiKits(AppConfig.config.getAiKitsJson());
+        ArrayList<String> arrayList2 = this.categoryNames;
+        if (arrayList2 != null) {
+            arrayList2.add("All Tools");
+        }
+        int size = response.getAiKits().size();
+        for (int i = 0; i < size; i++) {
+            String category = response.getAiKits().get(i).getCategory();
+            if (!containsCategory(category)) {
+                ArrayList<String> arrayList3 = this.categoryNames;
+                if (arrayList3 != null) {
+                    String category1 = response.getAiKits().get(i).getCategory();
+                    o8.h_2.b(category1);
+                    arrayList3.add(category1);
+                }
+            }
+        }
+        Activity hostActivity = getHostActivity();
+        o8.h_2.b(hostActivity);
+        ArrayList arrayList4 = this.categoryNames;
+        o8.h_2.b(arrayList4);
+        FilterAdapter filterAdapter = new FilterAdapter(hostActivity, arrayList4, new FilterAdapter.FilterClickListener() {
+            @Override
+            public void onFilterSelected(int i2, String categoryName) {
+                o8.h_2.e(categoryName, "strFilter");
+                // Position 0 is the "All Tools" entry.
+                if (i2 == 0) {
+                    AiToolsFragment fragment = AiToolsFragment.this;
+                    AiKitResponse response = fragment.parseAiKits(AppConfig.config.getAiKitsJson());
+                    o8.h_2.b(response);
+                    List<AiKit> aiKits = response.getAiKits();
+                    showToolList(fragment, aiKits);
+                } else {
+                    showFilteredTools(AiToolsFragment.this, categoryName);
+                }
+            }
+        });
+        // Orientation 0 is horizontal, giving a single row of category chips.
+        getBinding().rvSeachTools.setLayoutManager(new LinearLayoutManager(getHostActivity(), 0, false));
+        getBinding().rvSeachTools.setAdapter(filterAdapter);
+    }
+
+    /**
+     * Hides the loading dialog before anything else, so every path through here, empty or not,
+     * ends with the dialog gone.
+     */
+    private final void showTools(List<AiKit> aiKits) {
+        DialogUtils.DialogController dialogController = DialogUtils.controller;
+        FragmentActivity activity = requireActivity();
+        o8.h_2.d(activity, "requireActivity()");
+        Dialog dialog = this.getLoadingDialog();
+        o8.h_2.b(dialog);
+        dialogController.dismissDialog(activity, dialog);
+        this.setLoading(false);
+        // Nothing is shown until setupToolList has created the adapter; onViewCreated calls it
+        // first for this reason.
+        if (this.toolAdapter != null) {
+            if (aiKits != null) {
+                if (!aiKits.isEmpty()) {
+                    // Visibility 8 is GONE; showEmptyState sets it back to 0, VISIBLE.
+                    getBinding().emptyScreen.container.setVisibility(8);
+                    if (getViewType() == 1) {
+                        AiToolAdapter aiToolAdapter = this.toolAdapter;
+                        if (aiToolAdapter != null) {
+                            // The cast requires the caller to pass an ArrayList; the first
+                            // argument follows the view type, 1 meaning the default layout.
+                            aiToolAdapter.replaceItems(true, (ArrayList) aiKits);
+                        }
+                    } else {
+                        AiToolAdapter aiToolAdapter2 = this.toolAdapter;
+                        if (aiToolAdapter2 != null) {
+                            aiToolAdapter2.replaceItems(false, (ArrayList) aiKits);
+                        }
+                    }
+                } else {
+                    showEmptyState();
+                }
+            } else {
+                showEmptyState();
+                AppUtils.utils.logError("NO RESPONSE", getString(R.string.str_error_message));
+            }
+        }
+    }
+
+    private final void showEmptyState() {
+        getBinding().emptyScreen.container.setVisibility(0);
+        getBinding().emptyScreen.icon.setImageDrawable(e.a_2.b(requireActivity(), R.drawable.ic_empty));
+        getBinding().emptyScreen.title.setText(getString(R.string.txt_empty));
+        getBinding().emptyScreen.subtitle.setText(getString(R.string.txt_no_tools));
+    }
+
+    private final void setupToolList() {
+        Activity activity = this.getHostActivity();
+        o8.h_2.b(activity);
+        // Two columns for the tool grid.
+        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
+        getBinding().rvAllTools.setLayoutManager(gridLayoutManager);
+        Activity hostActivity = this.getHostActivity();
+        o8.h_2.b(hostActivity);
+        this.toolAdapter = new AiToolAdapter(hostActivity, this.aiKitList, new ToolClickListener() {
+            @Override
+            public void onVisitClicked(String toolName, String link) {
+                o8.h_2.e(toolName, "name");
+                o8.h_2.e(link, "link");
+                Intent intent = new Intent(requireActivity(), WebDirectActivity.class);
+                intent.putExtra("visit_now_link", link);
+                intent.putExtra("tool_name", toolName);
+                // The next screen opens only from the ad callback, so navigation waits on the
+                // interstitial manager.
+                InterstitialAdManager.getInstance().showInterstitial(getHostActivity(), () -> startActivity(intent, ActivityOptions.makeCustomAnimation(getContext(), R.anim.anim_right_to_left, R.anim.no_animation).toBundle()));
+            }
+
+            @Override
+            public void onDetailsClicked(String id, String methodName, int aiCategory, AiKit aiKit) {
+                o8.h_2.e(id, "id");
+                o8.h_2.e(methodName, "name");
+                o8.h_2.e(aiKit, "aiKit");
+                Activity hostActivity = getHostActivity();
+                o8.h_2.b(hostActivity);
+                Intent intent = new Intent(hostActivity, ToolDetailsActivity.class);
+                intent.putExtra("AiKit", aiKit);
+                intent.putExtra("tool_id", id);
+                InterstitialAdManager.getInstance().showInterstitial(getHostActivity(), () -> startActivity(intent, ActivityOptions.makeCustomAnimation(getContext(), R.anim.anim_right_to_left, R.anim.no_animation).toBundle()));
+            }
+
+            @Override
+            public void onFavoriteClicked(String id, AiKit aiKit) {
+                o8.h_2.e(id, "id");
+                o8.h_2.e(aiKit, "aiKit");
+                // Stores the tool as JSON under its id; saving again with the same id goes to the
+                // same key.
+                new ToolStorage(getContext()).save(id, new q7.e_2().p(aiKit));
+            }
+        });
+        getBinding().rvAllTools.setAdapter(this.toolAdapter);
+    }
+
+    /**
+     * Shows the loading dialog that showTools then dismisses.
+     */
+    private final void filterByCategory(String categoryName) {
+        DialogUtils.DialogController dialogController = DialogUtils.controller;
+        FragmentActivity activity = requireActivity();
+        o8.h_2.d(activity, "requireActivity()");
+        Dialog dialog = this.getLoadingDialog();
+        o8.h_2.b(dialog);
+        dialogController.showDialog(activity, dialog);
+        ArrayList arrayList = new ArrayList();
+        AiKitResponse response = parseAiKits(AppConfig.config.getAiKitsJson());
+        o8.h_2.b(response);
+        List<AiKit> aiKits = response.getAiKits();
+        o8.h_2.b(aiKits);
+        // Matching is case-insensitive under the default locale, e.g. "Writing" matches "writing".
+        // A tool with a null category fails the non-null check on checkString.
+        for (AiKit toolsData : aiKits) {
+            String category = toolsData.getCategory();
+            String checkString = null;
+            Locale locale1;
+            if (category == null) {
+                checkString = null;
+            } else {
+                locale1 = Locale.getDefault();
+                o8.h_2.d(locale1, "getDefault()");
+                checkString = category.toLowerCase(locale1);
+                o8.h_2.d(checkString, "this as java.lang.String).toLowerCase(locale)");
+            }
+            o8.h_2.b(checkString);
+            locale1 = Locale.getDefault();
+            o8.h_2.d(locale1, "getDefault()");
+            String lowerCase = categoryName.toLowerCase(locale1);
+            o8.h_2.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            if (checkString.equals(lowerCase)) {
+                arrayList.add(toolsData);
+            }
+        }
+        showTools(arrayList);
+    }
+
+    public static final void showFilteredTools(AiToolsFragment aiToolsFragment, String categoryName) {
+        aiToolsFragment.filterByCategory(categoryName);
+    }
+
+    public static final void showToolList(AiToolsFragment aiToolsFragment, List<AiKit> list) {
+        aiToolsFragment.showTools(list);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(o8.f_2 marker) {
+            this();
+        }
+
+        public final AiToolsFragment newInstance(String text) {
+            AiToolsFragment fragment = new AiToolsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("text", text);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        o8.h_2.e(view, "view");
+        setupToolList();
+        // The tool list is set up before the first showTools, which would otherwise skip rendering
+        // because the adapter is null.
+        AiKitResponse response = parseAiKits(AppConfig.config.getAiKitsJson());
+        o8.h_2.b(response);
+        List<AiKit> aiKits = response.getAiKits();
+        showTools(aiKits);
+        Activity activity = getHostActivity();
+        o8.h_2.b(activity);
+        InterstitialAdManager.getInstance().loadInterstitial(activity);
+        Activity activity1 = getHostActivity();
+        o8.h_2.b(activity1);
+        InterstitialAdManager.getInstance().loadSmallNativeAd(activity1, getBinding().flNativeSmall);
+        // Categories come last; each category rebuild parses the config JSON again.
+        setupCategories();
+    }
+
+    @Override
+    public FragmentMainBinding createBinding() {
+        FragmentMainBinding inflate = FragmentMainBinding.inflate(getLayoutInflater());
+        o8.h_2.d(inflate, "inflate(layoutInflater)");
+        return inflate;
+    }
+
+    /**
+     * Returns null on any parse error instead of throwing, so callers must handle null.
+     */
+    public final AiKitResponse parseAiKits(String str) {
+        try {
+            Type type = new ToolListTypeToken().d();
+            q7.e_2 gson = new q7.e_2();
+            return (AiKitResponse) gson.h(str, type);
+        } catch (Exception e) {
+            Log.e("TAG", o8.h_2.j("Error : ", e.getMessage()));
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

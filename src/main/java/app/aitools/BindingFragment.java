@@ -1,0 +1,89 @@
+package app.aitools;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
+
+import dialogs.DialogUtils;
+
+/**
+ * Base for fragments whose view comes from a binding made by createBinding; the host activity is
+ * kept from onAttach so later steps can use it.
+ */
+public abstract class BindingFragment<V extends v0.a_2> extends Fragment {
+    protected V binding;
+    private Activity activity;
+    private Dialog loadingDialog;
+    private int viewType = 1;
+
+    @Override
+    public void onAttach(Context context) {
+        o8.h_2.e(context, "context");
+        super.onAttach(context);
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
+    }
+
+    public final Dialog getLoadingDialog() {
+        return this.loadingDialog;
+    }
+
+    public final void setLoading(boolean isLoading) {
+        // Intentionally does nothing.
+    }
+
+    protected final V getBinding() {
+        V binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        // When binding is still null this reports the unset property and returns null; callers
+        // must not reach this before onCreateView.
+        o8.h_2.o("binding");
+        return null;
+    }
+
+    public final Activity getHostActivity() {
+        return this.activity;
+    }
+
+    public final int getViewType() {
+        return this.viewType;
+    }
+
+    public abstract V createBinding();
+
+    protected final void setBinding(V v) {
+        o8.h_2.e(v, "<set-?>");
+        this.binding = v;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onCreateView) {
+        o8.h_2.e(inflater, "inflater");
+        setBinding(createBinding());
+        // Runs after the binding exists but relies on the activity captured in onAttach; the
+        // dialog is only built here, not shown.
+        showLoadingDialog();
+        // Root view of the binding.
+        return getBinding().b();
+    }
+
+    private final void showLoadingDialog() {
+        DialogUtils.DialogController dialogController = DialogUtils.controller;
+        Activity activity = this.activity;
+        // Fails if the fragment was attached to a context that is not an Activity, since activity
+        // stays null then.
+        o8.h_2.b(activity);
+        this.loadingDialog = dialogController.createDialog(activity, R.layout.dialog_loading, false, false);
+    }
+}

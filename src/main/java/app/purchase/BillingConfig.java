@@ -1,0 +1,5 @@
+package app.purchase;
+
+public class BillingConfig {
+    public static final String licenceKey = null;
+}

@@ -1,0 +1,50 @@
+package com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
+
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.InterstitialAdManager;
+
+import app.ui.binding.AboutUsBinding;
+
+import runtime.Intrinsics;
+
+public final class AboutUsActivity extends BaseBindingActivity<AboutUsBinding> {
+    /**
+     * Finishes after starting the next activity, so this screen isn't left on the back stack. The
+     * new screen slides in while this one has no exit animation.
+     */
+    private static final void startActivityWithAnimation(AboutUsActivity this$0, Intent intent) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(intent, "$intent");
+        this$0.startActivity(intent, ActivityOptions.makeCustomAnimation
+                (this$0.getApplicationContext(), R.anim.anim_right_to_left, R.anim.no_animation).toBundle());
+        this$0.finish();
+    }
+
+    /**
+     * Sends the on-screen back action through the same interstitial route as system back.
+     */
+    public final void backAboutUs(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public AboutUsBinding inflateBinding() {
+        AboutUsBinding inflate = AboutUsBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        return inflate;
+    }
+
+    @Override
+    public void onBackPressed() {
+        final Intent intent = new Intent(this, HomeActivity.class);
+        // Replaces default back handling. Navigation to HomeActivity and finishing this activity
+        // happen only in the interstitial's completion callback.
+        InterstitialAdManager.getInstance().showInterstitial(this, () -> startActivityWithAnimation(AboutUsActivity.this, intent));
+    }
+
+}

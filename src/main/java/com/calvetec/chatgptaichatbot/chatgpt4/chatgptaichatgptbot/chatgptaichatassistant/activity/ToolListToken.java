@@ -1,0 +1,13 @@
+package com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity;
+
+import models.AiKitResponse;
+
+import types.TypeHolder;
+
+// Carries the generic type of the tool list response for JSON parsing
+public final class ToolListToken extends TypeHolder<AiKitResponse> {
+    /**
+     * The type it carries lets the JSON parser build an AiKitResponse.
+     */
+    ToolListToken() {}
+}

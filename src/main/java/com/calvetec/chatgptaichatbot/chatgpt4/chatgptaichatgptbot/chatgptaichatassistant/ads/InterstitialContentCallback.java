@@ -1,0 +1,36 @@
+package com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads;
+
+import u3.a_2;
+import u3.h_2;
+
+/**
+ * Links interstitial show events back to the caller's DismissCallback. interstitialCallback must
+ * already have been set by showInterstitial before the ad is shown.
+ */
+class InterstitialContentCallback extends h_2 {
+    final InterstitialLoadListener loadListener;
+
+    InterstitialContentCallback(InterstitialLoadListener loadListener) {
+        this.loadListener = loadListener;
+    }
+
+    @Override
+    public void c(a_2 adError) {
+        this.loadListener.adsManager.interstitialCallback.onComplete();
+    }
+
+    @Override
+    public void e() {
+        // The cache is cleared as soon as the ad shows, so it cannot be shown twice, and a new
+        // load is allowed after dismissal.
+        this.loadListener.adsManager.interstitialAd = null;
+    }
+
+    @Override
+    public void b() {
+        this.loadListener.adsManager.interstitialCallback.onComplete();
+        // Preloads the next interstitial once the current one is dismissed. A show failure does
+        // not start a reload.
+        this.loadListener.adsManager.loadInterstitial(this.loadListener.activity);
+    }
+}
