@@ -14,7 +14,7 @@ class VoiceProgressDialog(context: Context) : Dialog(context) {
      * R.id.voicetxt; before that the lookup finds no view.
      */
     fun setVoiceText(str:String){
-        val voiceText: TextView = findViewById(R.id.voicetxt)
+        val voiceText: TextView = findViewById<TextView>(R.id.voicetxt)!!
         voiceText.text= str
     }
 

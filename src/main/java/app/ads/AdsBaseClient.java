@@ -3,16 +3,16 @@ package app.ads;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public abstract class AdsBaseClient extends b_2 {
+public abstract class AdsBaseClient extends BaseGmsClient {
 
   protected AdsBaseClient(
       Context context,
       Looper looper,
       int i,
-      b_2.a_2 callbacks,
-      b_2.b_3 failureListener,
+      BaseGmsClient.BaseConnectionCallbacks callbacks,
+      BaseGmsClient.BaseOnConnectionFailedListener failureListener,
       String accountName) {
     super(context, looper, i, callbacks, failureListener, null);
   }

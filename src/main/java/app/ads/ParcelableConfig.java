@@ -3,10 +3,10 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v4.ParcelWriter;
-import v4.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ParcelableConfig extends SafeParcelableBase {
+public final class ParcelableConfig extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ParcelableConfig> CREATOR =
       new ParcelableConfigCreator();
@@ -56,16 +56,16 @@ public final class ParcelableConfig extends SafeParcelableBase {
 
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
-    int start = ParcelWriter.beginObjectHeader(parcel);
-    ParcelWriter.writeBoolean(parcel, 2, this.isEnabled);
-    ParcelWriter.writeBoolean(parcel, 3, this.hasConsent);
-    ParcelWriter.writeString(parcel, 4, this.title, false);
-    ParcelWriter.writeBoolean(parcel, 5, this.isSelected);
-    ParcelWriter.writeFloat(parcel, 6, this.scale);
-    ParcelWriter.writeInt(parcel, 7, this.priority);
-    ParcelWriter.writeBoolean(parcel, 8, this.isLocked);
-    ParcelWriter.writeBoolean(parcel, 9, this.isCached);
-    ParcelWriter.writeBoolean(parcel, 10, this.isDefault);
-    ParcelWriter.finishObjectHeader(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeBoolean(parcel, 2, this.isEnabled);
+    SafeParcelWriter.writeBoolean(parcel, 3, this.hasConsent);
+    SafeParcelWriter.writeString(parcel, 4, this.title, false);
+    SafeParcelWriter.writeBoolean(parcel, 5, this.isSelected);
+    SafeParcelWriter.writeFloat(parcel, 6, this.scale);
+    SafeParcelWriter.writeInt(parcel, 7, this.priority);
+    SafeParcelWriter.writeBoolean(parcel, 8, this.isLocked);
+    SafeParcelWriter.writeBoolean(parcel, 9, this.isCached);
+    SafeParcelWriter.writeBoolean(parcel, 10, this.isDefault);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

@@ -3,12 +3,12 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v4.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelableConfigCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String title = null;
     boolean isEnabled = false;
     boolean hasConsent = false;
@@ -19,41 +19,41 @@ public final class ParcelableConfigCreator implements Parcelable.Creator {
     boolean isCached = false;
     boolean isDefault = false;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 2:
-          isEnabled = ParcelReader.readBoolean(parcel, header);
+          isEnabled = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 3:
-          hasConsent = ParcelReader.readBoolean(parcel, header);
+          hasConsent = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 4:
-          title = ParcelReader.createString(parcel, header);
+          title = SafeParcelReader.createString(parcel, header);
           break;
         case 5:
-          isSelected = ParcelReader.readBoolean(parcel, header);
+          isSelected = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 6:
-          scale = ParcelReader.readFloat(parcel, header);
+          scale = SafeParcelReader.readFloat(parcel, header);
           break;
         case 7:
-          priority = ParcelReader.readInt(parcel, header);
+          priority = SafeParcelReader.readInt(parcel, header);
           break;
         case 8:
-          isLocked = ParcelReader.readBoolean(parcel, header);
+          isLocked = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 9:
-          isCached = ParcelReader.readBoolean(parcel, header);
+          isCached = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 10:
-          isDefault = ParcelReader.readBoolean(parcel, header);
+          isDefault = SafeParcelReader.readBoolean(parcel, header);
           break;
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ParcelableConfig(isEnabled, hasConsent, title, isSelected, scale, priority, isLocked, isCached, isDefault);
   }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity.ToolDetailsActivity;
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity.WebDirectActivity;
-import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.InterstitialAdManager;
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.AdsManager;
+
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,6 +27,10 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ui.binding.FragmentMainBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import dialogs.AppConfig;
 import dialogs.AppUtils;
@@ -38,7 +45,7 @@ import app.tools.AiToolAdapter;
 import app.tools.FilterAdapter;
 
 public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     private AiToolAdapter toolAdapter;
     private ArrayList<String> categoryNames = new ArrayList<>();
     private ArrayList<AiKit> aiKitList = new ArrayList<>();
@@ -51,7 +58,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
             ArrayList<String> arrayList = this.categoryNames;
             // Compares the category against each stored name; a null category can pass this check
             // and then fail the non-null check on the add below.
-            if (t8.g_2.m(arrayList == null ? null : arrayList.get(i), categoryName, false, 2, null)) {
+            if (StringsKt.equals(arrayList == null ? null : arrayList.get(i), categoryName, false)) {
                 return true;
             }
             i = i2;
@@ -67,7 +74,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
             arrayList.clear();
         }
         // parseAiKits returns null on bad JSON, so getAiKits would then fail here.
-        AiKitResponse response = parseAiKits(AppConfig.config.getAiKitsJson());
+        AiKitResponse response = parseAiKits(AppConfig.instance.getCachedData());
         ArrayList<String> arrayList2 = this.categoryNames;
         if (arrayList2 != null) {
             arrayList2.add("All Tools");
@@ -79,24 +86,24 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
                 ArrayList<String> arrayList3 = this.categoryNames;
                 if (arrayList3 != null) {
                     String category1 = response.getAiKits().get(i).getCategory();
-                    o8.h_2.b(category1);
+                    Intrinsics.checkNotNull(category1);
                     arrayList3.add(category1);
                 }
             }
         }
         Activity hostActivity = getHostActivity();
-        o8.h_2.b(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         ArrayList arrayList4 = this.categoryNames;
-        o8.h_2.b(arrayList4);
+        Intrinsics.checkNotNull(arrayList4);
         FilterAdapter filterAdapter = new FilterAdapter(hostActivity, arrayList4, new FilterAdapter.FilterClickListener() {
             @Override
             public void onFilterSelected(int i2, String categoryName) {
-                o8.h_2.e(categoryName, "strFilter");
+                Intrinsics.checkNotNullParameter(categoryName, "strFilter");
                 // Position 0 is the "All Tools" entry.
                 if (i2 == 0) {
                     AiToolsFragment fragment = AiToolsFragment.this;
-                    AiKitResponse response = fragment.parseAiKits(AppConfig.config.getAiKitsJson());
-                    o8.h_2.b(response);
+                    AiKitResponse response = fragment.parseAiKits(AppConfig.instance.getCachedData());
+                    Intrinsics.checkNotNull(response);
                     List<AiKit> aiKits = response.getAiKits();
                     showToolList(fragment, aiKits);
                 } else {
@@ -116,9 +123,9 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
     private final void showTools(List<AiKit> aiKits) {
         DialogUtils.DialogController dialogController = DialogUtils.controller;
         FragmentActivity activity = requireActivity();
-        o8.h_2.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Dialog dialog = this.getLoadingDialog();
-        o8.h_2.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialogController.dismissDialog(activity, dialog);
         this.setLoading(false);
         // Nothing is shown until setupToolList has created the adapter; onViewCreated calls it
@@ -127,7 +134,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
             if (aiKits != null) {
                 if (!aiKits.isEmpty()) {
                     // Visibility 8 is GONE; showEmptyState sets it back to 0, VISIBLE.
-                    getBinding().emptyScreen.container.setVisibility(8);
+                    getBinding().emptyScreen.getRoot().setVisibility(8);
                     if (getViewType() == 1) {
                         AiToolAdapter aiToolAdapter = this.toolAdapter;
                         if (aiToolAdapter != null) {
@@ -146,59 +153,59 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
                 }
             } else {
                 showEmptyState();
-                AppUtils.utils.logError("NO RESPONSE", getString(R.string.str_error_message));
+                AppUtils.instance.showMessage("NO RESPONSE", getString(R.string.str_error_message));
             }
         }
     }
 
     private final void showEmptyState() {
-        getBinding().emptyScreen.container.setVisibility(0);
-        getBinding().emptyScreen.icon.setImageDrawable(e.a_2.b(requireActivity(), R.drawable.ic_empty));
-        getBinding().emptyScreen.title.setText(getString(R.string.txt_empty));
-        getBinding().emptyScreen.subtitle.setText(getString(R.string.txt_no_tools));
+        getBinding().emptyScreen.getRoot().setVisibility(0);
+        getBinding().emptyScreen.emptyImage.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_empty));
+        getBinding().emptyScreen.emptyText.setText(getString(R.string.txt_empty));
+        getBinding().emptyScreen.noProductText.setText(getString(R.string.txt_no_tools));
     }
 
     private final void setupToolList() {
         Activity activity = this.getHostActivity();
-        o8.h_2.b(activity);
+        Intrinsics.checkNotNull(activity);
         // Two columns for the tool grid.
         RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         getBinding().rvAllTools.setLayoutManager(gridLayoutManager);
         Activity hostActivity = this.getHostActivity();
-        o8.h_2.b(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         this.toolAdapter = new AiToolAdapter(hostActivity, this.aiKitList, new ToolClickListener() {
             @Override
-            public void onVisitClicked(String toolName, String link) {
-                o8.h_2.e(toolName, "name");
-                o8.h_2.e(link, "link");
+            public void onToolOpen(String toolName, String link) {
+                Intrinsics.checkNotNullParameter(toolName, "name");
+                Intrinsics.checkNotNullParameter(link, "link");
                 Intent intent = new Intent(requireActivity(), WebDirectActivity.class);
                 intent.putExtra("visit_now_link", link);
                 intent.putExtra("tool_name", toolName);
                 // The next screen opens only from the ad callback, so navigation waits on the
                 // interstitial manager.
-                InterstitialAdManager.getInstance().showInterstitial(getHostActivity(), () -> startActivity(intent, ActivityOptions.makeCustomAnimation(getContext(), R.anim.anim_right_to_left, R.anim.no_animation).toBundle()));
+                AdsManager.getInstance().showInterstitial(getHostActivity(), () -> startActivity(intent, ActivityOptions.makeCustomAnimation(getContext(), R.anim.anim_right_to_left, R.anim.no_animation).toBundle()));
             }
 
             @Override
-            public void onDetailsClicked(String id, String methodName, int aiCategory, AiKit aiKit) {
-                o8.h_2.e(id, "id");
-                o8.h_2.e(methodName, "name");
-                o8.h_2.e(aiKit, "aiKit");
+            public void onToolDetails(String id, String methodName, int aiCategory, AiKit aiKit) {
+                Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(methodName, "name");
+                Intrinsics.checkNotNullParameter(aiKit, "aiKit");
                 Activity hostActivity = getHostActivity();
-                o8.h_2.b(hostActivity);
+                Intrinsics.checkNotNull(hostActivity);
                 Intent intent = new Intent(hostActivity, ToolDetailsActivity.class);
                 intent.putExtra("AiKit", aiKit);
                 intent.putExtra("tool_id", id);
-                InterstitialAdManager.getInstance().showInterstitial(getHostActivity(), () -> startActivity(intent, ActivityOptions.makeCustomAnimation(getContext(), R.anim.anim_right_to_left, R.anim.no_animation).toBundle()));
+                AdsManager.getInstance().showInterstitial(getHostActivity(), () -> startActivity(intent, ActivityOptions.makeCustomAnimation(getContext(), R.anim.anim_right_to_left, R.anim.no_animation).toBundle()));
             }
 
             @Override
-            public void onFavoriteClicked(String id, AiKit aiKit) {
-                o8.h_2.e(id, "id");
-                o8.h_2.e(aiKit, "aiKit");
+            public void onToolFavorite(String id, AiKit aiKit) {
+                Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(aiKit, "aiKit");
                 // Stores the tool as JSON under its id; saving again with the same id goes to the
                 // same key.
-                new ToolStorage(getContext()).save(id, new q7.e_2().p(aiKit));
+                new ToolStorage(getContext()).save(id, new Gson().toJson(aiKit));
             }
         });
         getBinding().rvAllTools.setAdapter(this.toolAdapter);
@@ -210,15 +217,15 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
     private final void filterByCategory(String categoryName) {
         DialogUtils.DialogController dialogController = DialogUtils.controller;
         FragmentActivity activity = requireActivity();
-        o8.h_2.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Dialog dialog = this.getLoadingDialog();
-        o8.h_2.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialogController.showDialog(activity, dialog);
         ArrayList arrayList = new ArrayList();
-        AiKitResponse response = parseAiKits(AppConfig.config.getAiKitsJson());
-        o8.h_2.b(response);
+        AiKitResponse response = parseAiKits(AppConfig.instance.getCachedData());
+        Intrinsics.checkNotNull(response);
         List<AiKit> aiKits = response.getAiKits();
-        o8.h_2.b(aiKits);
+        Intrinsics.checkNotNull(aiKits);
         // Matching is case-insensitive under the default locale, e.g. "Writing" matches "writing".
         // A tool with a null category fails the non-null check on checkString.
         for (AiKit toolsData : aiKits) {
@@ -229,15 +236,15 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
                 checkString = null;
             } else {
                 locale1 = Locale.getDefault();
-                o8.h_2.d(locale1, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale1, "getDefault()");
                 checkString = category.toLowerCase(locale1);
-                o8.h_2.d(checkString, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(checkString, "this as java.lang.String).toLowerCase(locale)");
             }
-            o8.h_2.b(checkString);
+            Intrinsics.checkNotNull(checkString);
             locale1 = Locale.getDefault();
-            o8.h_2.d(locale1, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale1, "getDefault()");
             String lowerCase = categoryName.toLowerCase(locale1);
-            o8.h_2.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             if (checkString.equals(lowerCase)) {
                 arrayList.add(toolsData);
             }
@@ -257,7 +264,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         private Companion() {
         }
 
-        public Companion(o8.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -272,20 +279,20 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o8.h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         setupToolList();
         // The tool list is set up before the first showTools, which would otherwise skip rendering
         // because the adapter is null.
-        AiKitResponse response = parseAiKits(AppConfig.config.getAiKitsJson());
-        o8.h_2.b(response);
+        AiKitResponse response = parseAiKits(AppConfig.instance.getCachedData());
+        Intrinsics.checkNotNull(response);
         List<AiKit> aiKits = response.getAiKits();
         showTools(aiKits);
         Activity activity = getHostActivity();
-        o8.h_2.b(activity);
-        InterstitialAdManager.getInstance().loadInterstitial(activity);
+        Intrinsics.checkNotNull(activity);
+        AdsManager.getInstance().loadInterstitial(activity);
         Activity activity1 = getHostActivity();
-        o8.h_2.b(activity1);
-        InterstitialAdManager.getInstance().loadSmallNativeAd(activity1, getBinding().flNativeSmall);
+        Intrinsics.checkNotNull(activity1);
+        AdsManager.getInstance().loadSmallNativeAd(activity1, getBinding().flNativeSmall);
         // Categories come last; each category rebuild parses the config JSON again.
         setupCategories();
     }
@@ -293,7 +300,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
     @Override
     public FragmentMainBinding createBinding() {
         FragmentMainBinding inflate = FragmentMainBinding.inflate(getLayoutInflater());
-        o8.h_2.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 
@@ -302,11 +309,11 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
      */
     public final AiKitResponse parseAiKits(String str) {
         try {
-            Type type = new ToolListTypeToken().d();
-            q7.e_2 gson = new q7.e_2();
-            return (AiKitResponse) gson.h(str, type);
+            Type type = new ToolListTypeToken().getType();
+            Gson gson = new Gson();
+            return (AiKitResponse) gson.fromJson(str, type);
         } catch (Exception e) {
-            Log.e("TAG", o8.h_2.j("Error : ", e.getMessage()));
+            Log.e("TAG", Intrinsics.stringPlus("Error : ", e.getMessage()));
             e.printStackTrace();
             return null;
         }

@@ -9,16 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
 
 import dialogs.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for fragments whose view comes from a binding made by createBinding; the host activity is
  * kept from onAttach so later steps can use it.
  */
-public abstract class BindingFragment<V extends v0.a_2> extends Fragment {
+public abstract class BindingFragment<V extends ViewBinding> extends Fragment {
     protected V binding;
     private Activity activity;
     private Dialog loadingDialog;
@@ -26,7 +28,7 @@ public abstract class BindingFragment<V extends v0.a_2> extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        o8.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof Activity) {
             this.activity = (Activity) context;
@@ -46,9 +48,9 @@ public abstract class BindingFragment<V extends v0.a_2> extends Fragment {
         if (binding != null) {
             return binding;
         }
-        // When binding is still null this reports the unset property and returns null; callers
+        // When binding is still null this throws for the unset property; callers
         // must not reach this before onCreateView.
-        o8.h_2.o("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -63,19 +65,19 @@ public abstract class BindingFragment<V extends v0.a_2> extends Fragment {
     public abstract V createBinding();
 
     protected final void setBinding(V v) {
-        o8.h_2.e(v, "<set-?>");
+        Intrinsics.checkNotNullParameter(v, "<set-?>");
         this.binding = v;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onCreateView) {
-        o8.h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setBinding(createBinding());
         // Runs after the binding exists but relies on the activity captured in onAttach; the
         // dialog is only built here, not shown.
         showLoadingDialog();
         // Root view of the binding.
-        return getBinding().b();
+        return getBinding().getRoot();
     }
 
     private final void showLoadingDialog() {
@@ -83,7 +85,7 @@ public abstract class BindingFragment<V extends v0.a_2> extends Fragment {
         Activity activity = this.activity;
         // Fails if the fragment was attached to a context that is not an Activity, since activity
         // stays null then.
-        o8.h_2.b(activity);
+        Intrinsics.checkNotNull(activity);
         this.loadingDialog = dialogController.createDialog(activity, R.layout.dialog_loading, false, false);
     }
 }

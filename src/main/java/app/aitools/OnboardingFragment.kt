@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.binding.IntroductionBinding
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.AdsManager
-import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity.StartActivity
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity.ChatGPTNewActivity
 import dialogs.AppConfig
 
 class OnboardingFragment : BindingFragment<IntroductionBinding>(), ViewPager.OnPageChangeListener {
@@ -25,12 +25,12 @@ class OnboardingFragment : BindingFragment<IntroductionBinding>(), ViewPager.OnP
 
     /**
      * The completion flag is written before the ad, so onboarding stays marked done even if
-     * StartActivity is never started from the ad callback.
+     * ChatGPTNewActivity is never started from the ad callback.
      */
     private fun navigateToStart() {
         // Mark onboarding as completed
-        AppConfig.getPreferences().setOnboardingCompleted(true);
-        val intent = Intent(hostActivity, StartActivity::class.java)
+        AppConfig.instance.setOnboardingCompleted(true);
+        val intent = Intent(hostActivity, ChatGPTNewActivity::class.java)
         
         // Show an interstitial ad before moving on
         AdsManager.getInstance().showInterstitial(hostActivity) {

@@ -89,7 +89,7 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
         public FeatureViewHolder(ItemPricingFeatureBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
-            TextView tvPriceFeature = binding.tvPriceFeature;
+            TextView tvPriceFeature = binding.priceFeatureText;
             Intrinsics.checkNotNullExpressionValue(tvPriceFeature, "binding.tvPriceFeature");
             textView = tvPriceFeature;
         }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
 
@@ -25,12 +25,12 @@ import java.util.List;
 
 import dialogs.AppConfig;
 import dialogs.AppUtils;
-import v1.BillingProcessor;
-import v1.PurchaseInfo;
-import v1.SkuDetails;
+import billing.BillingManager;
+import billing.BillingManager.SkuDetails;
+import billing.PurchaseRecord;
 
-public class InAppPurchaseDialog extends d_2 {
-    private BillingProcessor billingProcessor;
+public class InAppPurchaseDialog extends DialogFragment {
+    private BillingManager billingProcessor;
     TextView tvPriceWeekly, tvPriceMonthly, tvPriceLifetime;
     ImageView closeDialog;
     LinearLayout linMonthly, linWeekly, linLifetime;
@@ -39,7 +39,7 @@ public class InAppPurchaseDialog extends d_2 {
     View view ;
 
     @Override
-    public int X1() {
+    public int getTheme() {
         return R.style.FullScreenDialog;
     }
 
@@ -47,9 +47,9 @@ public class InAppPurchaseDialog extends d_2 {
         declarationText.setClickable(true);
         declarationText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String text = X(R.string.term_privacy);
-        String terms = X(R.string.terms_of_use);
-        String privacy = X(R.string.privacy_policy);
+        String text = getString(R.string.term_privacy);
+        String terms = getString(R.string.terms_of_use);
+        String privacy = getString(R.string.privacy_policy);
 
         Spannable spannable = new SpannableString(text);
 
@@ -62,7 +62,7 @@ public class InAppPurchaseDialog extends d_2 {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(R().getColor(R.color.hyperLink));
+                ds.setColor(getResources().getColor(R.color.hyperLink));
                 ds.isUnderlineText();
             }
         };
@@ -75,7 +75,7 @@ public class InAppPurchaseDialog extends d_2 {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(R().getColor(R.color.hyperLink));
+                ds.setColor(getResources().getColor(R.color.hyperLink));
                 ds.isUnderlineText();
             }
         };
@@ -92,13 +92,13 @@ public class InAppPurchaseDialog extends d_2 {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        E1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(true);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          view = inflater.inflate(R.layout.flagment_in_app_purchase_dialog, container, false);
 
         linWeekly = view.findViewById(R.id.linWeekly);
@@ -117,10 +117,10 @@ public class InAppPurchaseDialog extends d_2 {
             @Override
             public void onClick(View v) {
                 if (!isBillingReady) {
-                    Toast.makeText(q(), "Something went wrong!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                billingProcessor.w0(q(), "for_weekly_subscription_id_here");
+                billingProcessor.subscribe(getActivity(), "for_weekly_subscription_id_here");
             }
         });
 
@@ -128,10 +128,10 @@ public class InAppPurchaseDialog extends d_2 {
             @Override
             public void onClick(View v) {
                 if (!isBillingReady) {
-                    Toast.makeText(q(), "Something went wrong!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                billingProcessor.w0(q(), "for_monthly_subscription_id_here");
+                billingProcessor.subscribe(getActivity(), "for_monthly_subscription_id_here");
             }
         });
 
@@ -139,17 +139,17 @@ public class InAppPurchaseDialog extends d_2 {
             @Override
             public void onClick(View v) {
                 if (!isBillingReady) {
-                    Toast.makeText(q(), "Something went wrong!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                billingProcessor.w0(q(), "for_lifetime_subscription_id_here");
+                billingProcessor.subscribe(getActivity(), "for_lifetime_subscription_id_here");
             }
         });
         closeDialog.setOnClickListener(view1 -> onCloseClicked(view1));
 
-        if (AppUtils.hasBottomInset(q())) {
+        if (AppUtils.hasBottomInset(getActivity())) {
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) declarationText.getLayoutParams();
-            param.setMargins(0, 0, 0, AppUtils.getBottomInset(q()));
+            param.setMargins(0, 0, 0, AppUtils.getBottomInset(getActivity()));
             declarationText.setLayoutParams(param);
         }
         setupBilling();
@@ -157,21 +157,21 @@ public class InAppPurchaseDialog extends d_2 {
         return view;
     }
     private void setupBilling() {
-        billingProcessor = new BillingProcessor(q(), "your_licence_key_here",BillingConfig.licenceKey, new BillingProcessor.IBillingHandler() {
+        billingProcessor = new BillingManager(getActivity(), "your_licence_key_here",BillingConfig.licenceKey, new BillingManager.BillingListener() {
             @Override
             public void onBillingInitialized() {
                 isBillingReady = true;
                 Log.d("TAG_TAG", "onBillingInitialized");
 
-                billingProcessor.Q("for_weekly_subscription_id_here",
-                        new BillingProcessor.ISkuDetailsResponseListener() {
+                billingProcessor.getSkuDetails("for_weekly_subscription_id_here",
+                        new BillingManager.ISkuDetailsResponseListener() {
                             @Override
                             public void onSkuDetailsResponse(List<SkuDetails> skuDetails) {
                                 if (skuDetails == null || skuDetails.isEmpty()) {
                                     Log.d("TAG_TAG", "onSkuDetailsResponse => Weekly Failed to load SKU details");
                                 } else {
                                     Log.d("TAG_TAG", "onSkuDetailsResponse => Weekly " + skuDetails);
-                                    tvPriceWeekly.setText(skuDetails.get(0).x);
+                                    tvPriceWeekly.setText(skuDetails.get(0).price);
                                 }
                             }
 
@@ -180,15 +180,15 @@ public class InAppPurchaseDialog extends d_2 {
                                 Log.d("TAG_TAG", "onSkuDetailsError => Weekly " + errorMessage);
                             }
                         });
-                billingProcessor.Q("for_monthly_subscription_id_here",
-                        new BillingProcessor.ISkuDetailsResponseListener() {
+                billingProcessor.getSkuDetails("for_monthly_subscription_id_here",
+                        new BillingManager.ISkuDetailsResponseListener() {
                             @Override
                             public void onSkuDetailsResponse(List<SkuDetails> skuDetails) {
                                 if (skuDetails == null || skuDetails.isEmpty()) {
                                     Log.d("TAG_TAG", "onSkuDetailsResponse => Monthly Failed to load SKU details");
                                 } else {
                                     Log.d("TAG_TAG", "onSkuDetailsResponse => Monthly " + skuDetails);
-                                    tvPriceMonthly.setText(skuDetails.get(0).x);
+                                    tvPriceMonthly.setText(skuDetails.get(0).price);
                                 }
                             }
 
@@ -197,15 +197,15 @@ public class InAppPurchaseDialog extends d_2 {
                                 Log.d("TAG_TAG", "onSkuDetailsError => Monthly " + errorMessage);
                             }
                         });
-                billingProcessor.Q("for_lifetime_subscription_id_here",
-                        new BillingProcessor.ISkuDetailsResponseListener() {
+                billingProcessor.getSkuDetails("for_lifetime_subscription_id_here",
+                        new BillingManager.ISkuDetailsResponseListener() {
                             @Override
                             public void onSkuDetailsResponse(List<SkuDetails> skuDetails) {
                                 if (skuDetails == null || skuDetails.isEmpty()) {
                                     Log.d("TAG_TAG", "onSkuDetailsResponse => Lifetime Failed to load SKU details");
                                 } else {
                                     Log.d("TAG_TAG", "onSkuDetailsResponse => Lifetime " + skuDetails);
-                                    tvPriceLifetime.setText(skuDetails.get(0).x);
+                                    tvPriceLifetime.setText(skuDetails.get(0).price);
                                 }
                             }
 
@@ -218,7 +218,7 @@ public class InAppPurchaseDialog extends d_2 {
 
 
             @Override
-            public void onProductPurchased(String productId, PurchaseInfo details) {
+            public void onProductPurchased(String productId, PurchaseRecord details) {
                 Log.d("TAG_TAG", "onProductPurchased =>" + productId);
                 AppConfig.instance.setPurchased(true);
 
@@ -227,7 +227,7 @@ public class InAppPurchaseDialog extends d_2 {
             @Override
             public void onPurchaseHistoryRestored() {
 
-                final List<String> subscriptions = billingProcessor.i0();
+                final List<String> subscriptions = billingProcessor.listOwnedProducts();
                 for (String sku : subscriptions) {
                     Log.d("TAG_TAG", "Owned Managed Product: " + sku);
                 }
@@ -238,17 +238,17 @@ public class InAppPurchaseDialog extends d_2 {
 
             @Override
             public void onBillingError(int errorCode, Throwable error) {
-                Toast.makeText(q(), "Needed your licence key subscription ID", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Needed your licence key subscription ID", Toast.LENGTH_SHORT).show();
 
             }
         });
 
     }
     private void onCloseClicked(View view) {
-        V1();
+        dismiss();
     }
     private void openTermsUrl() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://terms.example/terms-and-conditions"));
-        O1(browserIntent);
+        startActivity(browserIntent);
     }
 }

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
 
-import model.AiKit;
+import models.AiKit;
 
 import dialogs.ToolClickListener;
 import dialogs.ToolStorage;
 
-import resources.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -100,21 +100,21 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
 
         public AiToolViewHolder(ItemAiToolBinding binding) {
             super(binding.getRoot());
-            LinearLayout linearLayout = binding.llMain;
+            LinearLayout linearLayout = binding.mainContainer;
             this.mainLayout = linearLayout;
-            LinearLayout linearLayout2 = binding.llVisit;
+            LinearLayout linearLayout2 = binding.visitContainer;
             this.visitLayout = linearLayout2;
-            TextView textView = binding.tvSubscriptionPrice;
+            TextView textView = binding.subscriptionPrice;
             this.priceText = textView;
-            TextView textView2 = binding.tvToolName;
+            TextView textView2 = binding.toolName;
             this.nameText = textView2;
-            TextView textView3 = binding.tvDescription;
+            TextView textView3 = binding.description;
             this.descriptionText = textView3;
-            LinearLayout linearLayout3 = binding.llLike;
+            LinearLayout linearLayout3 = binding.likeContainer;
             this.likeLayout = linearLayout3;
-            ImageView imageView = binding.ivProductImage;
+            ImageView imageView = binding.productImage;
             this.productImage = imageView;
-            ImageView imageView2 = binding.ivLike;
+            ImageView imageView2 = binding.likeIcon;
             this.likeIcon = imageView2;
 
         }
@@ -129,7 +129,7 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
         String name = model.getName();
         // Both name and url must be non-null or checkNotNull throws before the listener is called.
         Intrinsics.checkNotNull(name);
-        String url = model.getUrl();
+        String url = model.getLink();
         Intrinsics.checkNotNull(url);
         toolClickListener.onToolOpen(name, url);
     }
@@ -150,9 +150,9 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
         Intrinsics.checkNotNull(id);
         // Switch the icon to the opposite of the stored state.
         if (appDBHandler.isFavorite(id)) {
-            holder.getLikeIcon().setImageDrawable(DrawableHelper.getDrawable(this$0.context, R.drawable.ic_unlike));
+            holder.getLikeIcon().setImageDrawable(AppCompatResources.getDrawable(this$0.context, R.drawable.ic_unlike));
         } else {
-            holder.getLikeIcon().setImageDrawable(DrawableHelper.getDrawable(this$0.context, R.drawable.ic_like));
+            holder.getLikeIcon().setImageDrawable(AppCompatResources.getDrawable(this$0.context, R.drawable.ic_like));
         }
         ToolClickListener toolClickListener = this$0.onToolClickListener;
         String id2 = model.getId();
@@ -202,11 +202,11 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
         }
         // Price is shown only when the subscription type equals "1" (case-sensitive) and the price
         // is non-blank; every other type hides it.
-        if (StringsKt.equals(model.getSubscriptionType(), "1", false)) {
-            String price = model.getPrice();
+        if (StringsKt.equals(model.getSubscriptionEnabled(), "1", false)) {
+            String price = model.getSubscriptionPrice();
             if (!TextUtils.isEmpty(price == null ? null : StringsKt.trim(price).toString())) {
                 holder.getPriceText().setVisibility(View.VISIBLE);
-                holder.getPriceText().setText(model.getPrice());
+                holder.getPriceText().setText(model.getSubscriptionPrice());
             } else {
                 holder.getPriceText().setVisibility(View.GONE);
             }
@@ -244,9 +244,9 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
         // The icon reflects the stored favourite state at bind time; the toggle in onFavoriteClick
         // only flips it and leaves persisting to the listener.
         if (!appDBHandler.isFavorite(id)) {
-            holder.getLikeIcon().setImageDrawable(DrawableHelper.getDrawable(this.context, R.drawable.ic_unlike));
+            holder.getLikeIcon().setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.ic_unlike));
         } else {
-            holder.getLikeIcon().setImageDrawable(DrawableHelper.getDrawable(this.context, R.drawable.ic_like));
+            holder.getLikeIcon().setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.ic_like));
         }
         holder.getMainLayout().setOnClickListener(new View.OnClickListener() {
             @Override

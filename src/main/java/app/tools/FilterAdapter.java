@@ -49,7 +49,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
         public FilterViewHolder(ItemFiltersBinding binding) {
             super(binding.getRoot());
-            TextView textView = binding.tvFilters;
+            TextView textView = binding.filtersText;
             this.filterText = textView;
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override

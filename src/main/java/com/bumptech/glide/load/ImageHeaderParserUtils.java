@@ -2,11 +2,9 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import streams.RecyclableStream;
-
-import pools.ArrayPool;
-
-import utils.StreamUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -39,10 +37,10 @@ public final class ImageHeaderParserUtils {
         new OrientationParser() {
           @Override
           public int parse(ImageHeaderParser parser) throws IOException {
-            RecyclableStream is = null;
+            RecyclableBufferedInputStream is = null;
             try {
               is =
-                  new RecyclableStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
+                  new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                       byteArrayPool);
               return parser.getOrientation(is, byteArrayPool);
             } finally {
@@ -80,7 +78,7 @@ public final class ImageHeaderParserUtils {
     // Every parser must be able to return to the header, so a stream that can't mark is wrapped
     // before mark is called.
     if (!is.markSupported()) {
-      is = new RecyclableStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the stream with 5mb so each parser can reset to the start of the header.
@@ -130,7 +128,7 @@ public final class ImageHeaderParserUtils {
             try {
               return parser.getOrientation(buffer, byteArrayPool);
             } finally {
-              StreamUtils.closeQuietly(buffer);
+              ByteBufferUtil.rewind(buffer);
             }
           }
         });
@@ -175,10 +173,10 @@ public final class ImageHeaderParserUtils {
         new TypeParser() {
           @Override
           public ImageHeaderParser.ImageType parse(ImageHeaderParser parser) throws IOException {
-            RecyclableStream is = null;
+            RecyclableBufferedInputStream is = null;
             try {
               is =
-                  new RecyclableStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
+                  new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                       byteArrayPool);
               return parser.getType(is);
             } finally {
@@ -209,7 +207,7 @@ public final class ImageHeaderParserUtils {
 
     // Wrapped so mark and reset below can be used for each parser in turn.
     if (!is.markSupported()) {
-      is = new RecyclableStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the stream with 5mb so each parser can reset to the start of the header.
@@ -253,7 +251,7 @@ public final class ImageHeaderParserUtils {
               try {
                 return parser.getType(buffer);
               } finally {
-                StreamUtils.closeQuietly(buffer);
+                ByteBufferUtil.rewind(buffer);
               }
             }
           });

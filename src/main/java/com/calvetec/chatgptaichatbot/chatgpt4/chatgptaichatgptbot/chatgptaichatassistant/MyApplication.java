@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.InterstitialAdManager;
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.AdsManager;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -73,6 +73,6 @@ public class MyApplication extends Application implements LifecycleObserver {
         super.onCreate();
         // Assigned before initAds, so getInstance is non-null for any code run after this point.
         instance = this;
-        InterstitialAdManager.getInstance().initAds(this);
+        AdsManager.getInstance().initAds(this);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
 
-import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.InterstitialAdManager;
+import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.AdsManager;
 
 import app.ui.binding.AboutUsBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutUsActivity extends BaseBindingActivity<AboutUsBinding> {
     /**
@@ -44,7 +44,7 @@ public final class AboutUsActivity extends BaseBindingActivity<AboutUsBinding> {
         final Intent intent = new Intent(this, HomeActivity.class);
         // Replaces default back handling. Navigation to HomeActivity and finishing this activity
         // happen only in the interstitial's completion callback.
-        InterstitialAdManager.getInstance().showInterstitial(this, () -> startActivityWithAnimation(AboutUsActivity.this, intent));
+        AdsManager.getInstance().showInterstitial(this, () -> startActivityWithAnimation(AboutUsActivity.this, intent));
     }
 
 }

@@ -119,7 +119,7 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
                 .addOnCompleteListener(this, task -> handleRemoteConfig(remoteConfig, task))
                 .addOnFailureListener(ChatGPTNewActivity::logRemoteConfigError);
 
-        if (AppConfig.INSTANCE.isPremium()) {
+        if (AppConfig.instance.isPremium()) {
             findViewById(R.id.tvPremium).setVisibility(View.GONE);
         } else {
             findViewById(R.id.tvPremium).setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
         findViewById(R.id.ivMenu).setOnClickListener(this::openHome);
         findViewById(R.id.getMoreTXT).setOnClickListener(this::onGetCreditsClick);
 
-        if (AppConfig.INSTANCE.isPremium()) {
+        if (AppConfig.instance.isPremium()) {
             creditBalanceLayout.setVisibility(View.GONE);
         } else {
             creditBalanceLayout.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
                     // Permission is not granted, ask for permission
                     ActivityCompat.requestPermissions(ChatGPTNewActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 200);
                 } else {
-                    if (!AppConfig.INSTANCE.isPremium()) {
+                    if (!AppConfig.instance.isPremium()) {
                         if (getCredits() > 0) {
                             int deducted = getCredits() - 1;
                             setCredits(deducted);
@@ -358,7 +358,7 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
                     .build();
 
             Request request = new Request.Builder()
-                    .url("https://api.openai.com/v1/chat/completions")
+                    .url(System.getProperty("chat.api.url", "https://api.openai.com/v1/chat/completions"))
                     .addHeader("Authorization", "Bearer " + apiKey)
                     .post(RequestBody.create(jsonBodyDetails.toString(), JSON_MEDIA_TYPE))
                     .build();
@@ -524,7 +524,7 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
     public void onSendClick() {
         clickCount = clickCount + 1;
 
-        if (AppConfig.INSTANCE.isPremium()) {
+        if (AppConfig.instance.isPremium()) {
             int deducted = getCredits() - 1;
             setCredits(deducted);
             balanceText.setText(deducted + " credits available...");
@@ -557,7 +557,7 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
     }
 
     public void setCredits(int credits) {
-        if (!AppConfig.INSTANCE.isPremium()) {
+        if (!AppConfig.instance.isPremium()) {
             SharedPreferences.Editor prefs = getSharedPreferences("balance",
                     MODE_PRIVATE).edit();
             prefs.putInt("credits", credits);
@@ -605,7 +605,7 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
         dialog.dismiss();
         AdsManager.getInstance().showRewarded(this, new AdsManager.RewardCallback() {
             @Override
-            public void onRewardResult(boolean rewarded) {
+            public void onResult(boolean rewarded) {
                 if (rewarded) {
                     setCredits(getCredits() + Integer.parseInt("2"));
                     Toast.makeText(ChatGPTNewActivity.this, "You got 2 credits!", Toast.LENGTH_LONG).show();

@@ -14,7 +14,7 @@ import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichata
 import app.tools.AiToolAdapter;
 import app.ui.binding.FavoriteBinding;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import dialogs.AppUtils;
 import dialogs.DialogUtils;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import models.AiKit;
 
@@ -77,12 +77,13 @@ public final class FavoriteActivity extends BaseBindingActivity<FavoriteBinding>
     }
 
     /**
-     * Shows the loading dialog on every call, then switches between the grid and the empty screen.
+     * Shows the loading dialog on every call, then switches between the grid and the empty screen
+     * and dismisses it.
      * A null list also shows an error message; an empty list only shows the empty screen.
      */
     private void showFavorites(List<AiKit> items) {
 
-        DialogUtils.controller.show(this, Objects.requireNonNull(getLoadingDialog()));
+        DialogUtils.controller.showDialog(this, Objects.requireNonNull(getLoadingDialog()));
 
         if (adapter != null) {
             getBinding().swipeRefresh.setRefreshing(true);
@@ -91,7 +92,7 @@ public final class FavoriteActivity extends BaseBindingActivity<FavoriteBinding>
 
                 if (items.size() > 0) {
                     getBinding().swipeRefresh.setVisibility(View.VISIBLE);
-                    getBinding().emptyScreen.container.setVisibility(View.GONE);
+                    getBinding().emptyScreen.getRoot().setVisibility(View.GONE);
                     if (adapter != null) {
                         // The cast assumes the storage returns an ArrayList; any other List type
                         // would throw ClassCastException here.
@@ -111,16 +112,17 @@ public final class FavoriteActivity extends BaseBindingActivity<FavoriteBinding>
 
             }
         }
+        DialogUtils.controller.dismissDialog(this, getLoadingDialog());
     }
 
     /**
      * Fills in the shared empty-screen layout each time it is shown.
      */
     private void showEmptyState() {
-        getBinding().emptyScreen.container.setVisibility(View.VISIBLE);
-        getBinding().emptyScreen.icon.setImageDrawable(CompatResources.getDrawable(this, R.drawable.ic_empty));
-        getBinding().emptyScreen.title.setText(getString(R.string.txt_empty));
-        getBinding().emptyScreen.subtitle.setText(getString(R.string.txt_no_tools));
+        getBinding().emptyScreen.getRoot().setVisibility(View.VISIBLE);
+        getBinding().emptyScreen.emptyImage.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_empty));
+        getBinding().emptyScreen.emptyText.setText(getString(R.string.txt_empty));
+        getBinding().emptyScreen.noProductText.setText(getString(R.string.txt_no_tools));
 
     }
 
@@ -131,7 +133,7 @@ public final class FavoriteActivity extends BaseBindingActivity<FavoriteBinding>
         // Initialize the adapter and pass the list of tools
         adapter = new AiToolAdapter(this, favoriteTools, new ToolClickListener() {
             @Override
-            public void onVisitNowClick(@NonNull String name, @NonNull String link) {
+            public void onToolOpen(@NonNull String name, @NonNull String link) {
                 Intent mVisitNowIntent = new Intent(FavoriteActivity.this, WebDirectActivity.class);
                 mVisitNowIntent.putExtra("visit_now_link", link);
                 mVisitNowIntent.putExtra("tool_name", name);
@@ -139,17 +141,17 @@ public final class FavoriteActivity extends BaseBindingActivity<FavoriteBinding>
             }
 
             @Override
-            public void onFavoriteClick(@NonNull String id, AiKit aiKit) {
+            public void onToolFavorite(@NonNull String id, AiKit aiKit) {
                 // Saves the tool under its id as JSON, then re-reads everything so the grid
                 // matches storage.
                 final ToolStorage appDBHandler = new ToolStorage(FavoriteActivity.this);
-                final JsonConverter gson = new JsonConverter();
+                final Gson gson = new Gson();
                 appDBHandler.save(id, gson.toJson(aiKit));
                 showFavorites(appDBHandler.getAll());
             }
 
             @Override
-            public void onToolClick(@NonNull String id, @NonNull String name, int idd, AiKit aiKit) {
+            public void onToolDetails(@NonNull String id, @NonNull String name, int idd, AiKit aiKit) {
                 Intent mToolDetailsIntent = new Intent(FavoriteActivity.this, ToolDetailsActivity.class);
                 mToolDetailsIntent.putExtra("AiKit", aiKit);
                 mToolDetailsIntent.putExtra("tool_id", id);
@@ -162,9 +164,9 @@ public final class FavoriteActivity extends BaseBindingActivity<FavoriteBinding>
 
     // Set up toolbar
     private void setupToolbar() {
-        getBinding().toolbar.title.setText(getResources().getString(R.string.txt_fav_tool_list));
-        getBinding().toolbar.title.setTextColor(getResources().getColor(R.color.textcolor));
-        getBinding().toolbar.backButton.setImageDrawable(CompatResources.getDrawable(this, R.drawable.ic_back));
+        getBinding().toolbar.titleText.setText(getResources().getString(R.string.txt_fav_tool_list));
+        getBinding().toolbar.titleText.setTextColor(getResources().getColor(R.color.textcolor));
+        getBinding().toolbar.backButton.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_back));
         getBinding().toolbar.backButton.setOnClickListener(view -> onBackPressed());
     }
 }

@@ -33,11 +33,11 @@ import dialogs.AppConfig;
 
 import java.util.Objects;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import models.AiKitResponse;
 
-import remoteconfig.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Entry screen that loads remote tool data and billing state, optionally shows an app-open ad,
@@ -52,7 +52,7 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
     private boolean remoteFetched = false;
 
     private Class<?> getNextActivityClass() {
-        return !AppConfig.instance.isOnboardingDone() ? IntroActivity.class : StartActivity.class;
+        return !AppConfig.instance.isOnboardingDone() ? IntroActivity.class : ChatGPTNewActivity.class;
     }
 
     /**
@@ -105,7 +105,7 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
      * without it. When the ad is shown, navigation waits for its dismissal.
      */
     private void startAdWithTimeout() {
-        MyApplication.getInstance().addAdLoadListener(this, appOpenAdLoaded -> {
+        MyApplication.getInstance().loadOpenAppAd(this, appOpenAdLoaded -> {
             if (appOpenAdLoaded && !isFinishing() && !isDestroyed()) {
                 adLoaded = true;
                 if (!isFinishing()) showAppOpenAd();
@@ -119,12 +119,12 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
     }
 
     private void showAppOpenAd() {
-        if (MyApplication.appOpenAd != null && MyApplication.hasInternet(this)) {
-            MyApplication.appOpenAd.setFullScreenContentCallback(new ScreenContentCallback() {
+        if (MyApplication.openAppAd != null && MyApplication.isNetworkConnected(this)) {
+            MyApplication.openAppAd.setFullScreenContentCallback(new ScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // The shown ad is cleared so it is not reused, then navigation continues.
-                    MyApplication.appOpenAd = null;
+                    MyApplication.openAppAd = null;
                     launchNextScreen();
                 }
 
@@ -136,7 +136,7 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
                 public void onAdShownFullScreenContent() {
                 }
             });
-            MyApplication.appOpenAd.show(this);
+            MyApplication.openAppAd.show(this);
         }
     }
 
@@ -154,7 +154,7 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
      */
     private AiKitResponse parseToolData(String data) {
         try {
-            return new JsonConverter().fromJson(data, new ToolListToken().getType());
+            return new Gson().fromJson(data, new ToolListToken().getType());
         } catch (Exception e) {
             Log.e("TAG", "Error : " + e.getMessage());
             e.printStackTrace();
@@ -189,7 +189,7 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
 
         initBilling();
 
-        if (MyApplication.hasInternet(this)) {
+        if (MyApplication.isNetworkConnected(this)) {
             fetchRemoteConfig();
         } else {
             useCachedDataOrShowError();
@@ -198,7 +198,7 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
 
     public void fetchRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder()
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(30)
                 .build();
         remoteConfig.setConfigSettingsAsync(configSettings);

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.AdsManager
-import model.AiKitModel
-import model.FeatureModel
-import model.PromptModel
-import model.TipModel
+import models.AiKit
+import models.FeatureModel
+import models.PromptModel
+import models.TipModel
 import app.pricing.FeaturePricingAdapter
 import app.ui.binding.ToolDetailsBinding
 import java.io.IOException
 import android.app.Activity
 
 class ToolDetailsActivity : BaseBindingActivity<ToolDetailsBinding>() {
-    private var aiKit: AiKitModel = AiKitModel()
+    private var aiKit: AiKit = AiKit()
     private var promptModels: MutableList<PromptModel> = ArrayList<PromptModel>()
     private var featureModels: MutableList<FeatureModel> = ArrayList<FeatureModel>()
     private var tipModels: MutableList<TipModel> = ArrayList<TipModel>()
@@ -92,7 +92,7 @@ class ToolDetailsActivity : BaseBindingActivity<ToolDetailsBinding>() {
             HomeActivity::class.java
         )
         AdsManager.getInstance()
-            .showInterstitial(this, AdsManager.OnInterstitialAdFinish {
+            .showInterstitial(this, AdsManager.DismissCallback {
                 this.startActivity(
                     intent,
                     ActivityOptions.makeCustomAnimation(
@@ -107,9 +107,9 @@ class ToolDetailsActivity : BaseBindingActivity<ToolDetailsBinding>() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // The "AiKit" extra must be present and an AiKitModel; a missing extra makes the cast
+        // The "AiKit" extra must be present and an AiKit; a missing extra makes the cast
         // throw and the screen never opens.
-        aiKit = getIntent().getSerializableExtra("AiKit") as AiKitModel
+        aiKit = getIntent().getSerializableExtra("AiKit") as AiKit
         setupToolbar()
         AdsManager.getInstance().loadBannerAd(this)
         AdsManager.getInstance().loadNativeAd(this, binding.flNative)

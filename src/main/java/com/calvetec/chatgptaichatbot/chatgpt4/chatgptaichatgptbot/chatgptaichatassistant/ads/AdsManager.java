@@ -71,11 +71,11 @@ public class AdsManager {
      * the show fall through to the caller's callback right away.
      */
     private boolean canShowInterstitial(Context context) {
-        return (this.interstitialAd == null || !(context instanceof Activity) || AppConfig.config.isAdFree()) ? false : true;
+        return (this.interstitialAd == null || !(context instanceof Activity) || AppConfig.instance.isAdFree()) ? false : true;
     }
 
     private boolean canShowRewarded(Context context) {
-        return (this.rewardedAd == null || !(context instanceof Activity) || AppConfig.config.isAdFree()) ? false : true;
+        return (this.rewardedAd == null || !(context instanceof Activity) || AppConfig.instance.isAdFree()) ? false : true;
     }
 
     /**
@@ -96,8 +96,8 @@ public class AdsManager {
     private void inflateMediumNativeAd(Activity activity, final ShimmerFrameLayout shimmerContainer, final FrameLayout containerView, NativeAd nativeAd) {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_admob_medium, null);
         populateNativeAdView(nativeAd, adView);
-        if (shimmerContainer.b()) {
-            shimmerContainer.e();
+        if (shimmerContainer.isShimmerStarted()) {
+            shimmerContainer.stopShimmer();
         }
         shimmerContainer.setVisibility(View.GONE);
         containerView.setVisibility(View.VISIBLE);
@@ -129,16 +129,16 @@ public class AdsManager {
     public void loadBannerAd(Activity activity) {
         ShimmerFrameLayout shimmerContainer = activity.findViewById(R.id.shimmer_container_banner);
         FrameLayout containerView = activity.findViewById(R.id.banner_container);
-        if (AppConfig.config.isAdFree()) {
+        if (AppConfig.instance.isAdFree()) {
             containerView.setVisibility(View.VISIBLE);
-            shimmerContainer.e();
+            shimmerContainer.stopShimmer();
             shimmerContainer.setVisibility(View.GONE);
             return;
         }
 
         shimmerContainer.setVisibility(View.VISIBLE);
-        if (!shimmerContainer.b()) {
-            shimmerContainer.d();
+        if (!shimmerContainer.isShimmerStarted()) {
+            shimmerContainer.startShimmer();
         }
 
         try {
@@ -164,8 +164,8 @@ public class AdsManager {
 
                 @Override
                 public void i() {
-                    if (shimmerContainer.b()) {
-                        shimmerContainer.e();
+                    if (shimmerContainer.isShimmerStarted()) {
+                        shimmerContainer.stopShimmer();
                     }
 
                     shimmerContainer.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class AdsManager {
                     // On failure the container stays visible but empty, while the shimmer is
                     // hidden.
                     containerView.setVisibility(View.VISIBLE);
-                    shimmerContainer.e();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                 }
 
@@ -312,14 +312,14 @@ public class AdsManager {
      */
     public void loadNativeAd(final Activity activity, final FrameLayout containerView) {
         final ShimmerFrameLayout shimmerContainer = activity.findViewById(R.id.shimmer_container);
-        if (AppConfig.config.isAdFree()) {
+        if (AppConfig.instance.isAdFree()) {
             containerView.setVisibility(View.GONE);
-            shimmerContainer.e();
+            shimmerContainer.stopShimmer();
             shimmerContainer.setVisibility(View.GONE);
         } else {
             shimmerContainer.setVisibility(View.VISIBLE);
-            if (!shimmerContainer.b()) {
-                shimmerContainer.d();
+            if (!shimmerContainer.isShimmerStarted()) {
+                shimmerContainer.startShimmer();
             }
 
             AdLoader.Builder builder = (new AdLoader.Builder(activity, activity.getString(R.string.AdMob_Native))).forNativeAd(nativeAd -> this.inflateMediumNativeAd(activity, shimmerContainer, containerView, nativeAd));
@@ -332,7 +332,7 @@ public class AdsManager {
                 public void e(u3.i_2 loadAdError) {
                     super.e(loadAdError);
                     containerView.setVisibility(View.GONE);
-                    shimmerContainer.e();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                 }
             }).build();
@@ -344,14 +344,14 @@ public class AdsManager {
 
     public void loadSmallNativeAd(final Activity activity, final FrameLayout containerView) {
         final ShimmerFrameLayout shimmerContainer = activity.findViewById(R.id.shimmer_container_small);
-        if (AppConfig.config.isAdFree()) {
+        if (AppConfig.instance.isAdFree()) {
             containerView.setVisibility(View.GONE);
-            shimmerContainer.e();
+            shimmerContainer.stopShimmer();
             shimmerContainer.setVisibility(View.GONE);
         } else {
             shimmerContainer.setVisibility(View.VISIBLE);
-            if (!shimmerContainer.b()) {
-                shimmerContainer.d();
+            if (!shimmerContainer.isShimmerStarted()) {
+                shimmerContainer.startShimmer();
             }
 
             AdLoader.Builder builder = (new AdLoader.Builder(activity, activity.getString(R.string.AdMob_Native))).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -359,8 +359,8 @@ public class AdsManager {
                 public void onNativeAdLoaded(NativeAd nativeAd) {
                     NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_admob_small, null);
                     AdsManager.this.populateNativeAdView(nativeAd, adView);
-                    if (shimmerContainer.b()) {
-                        shimmerContainer.e();
+                    if (shimmerContainer.isShimmerStarted()) {
+                        shimmerContainer.stopShimmer();
                     }
 
                     shimmerContainer.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class AdsManager {
                 public void e(u3.i_2 loadAdError) {
                     super.e(loadAdError);
                     containerView.setVisibility(View.GONE);
-                    shimmerContainer.e();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                 }
             }).build();

@@ -15,8 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
 
 import dialogs.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IntroductionFragment extends Fragment {
+public final class Introduction1 extends Fragment {
     private ImageView imageView;
     private TextView subtitleView;
     private TextView titleView;
@@ -28,13 +29,13 @@ public final class IntroductionFragment extends Fragment {
      */
     public final void startAnimations() {
         TextView textView = this.titleView;
-        o8.h_2.b(textView);
+        Intrinsics.checkNotNull(textView);
         textView.clearAnimation();
         textView = this.subtitleView;
-        o8.h_2.b(textView);
+        Intrinsics.checkNotNull(textView);
         textView.clearAnimation();
         ImageView imageView = this.imageView;
-        o8.h_2.b(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.clearAnimation();
         // Both fades play once over 2000 ms.
         this.fadeInAnimation = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_in);
@@ -47,14 +48,14 @@ public final class IntroductionFragment extends Fragment {
             animation.setDuration(2000);
         }
         textView = this.titleView;
-        o8.h_2.b(textView);
+        Intrinsics.checkNotNull(textView);
         // One Animation instance is shared by all three views, so they fade together.
         textView.setAnimation(this.fadeInAnimation);
         textView = this.subtitleView;
-        o8.h_2.b(textView);
+        Intrinsics.checkNotNull(textView);
         textView.setAnimation(this.fadeInAnimation);
         imageView = this.imageView;
-        o8.h_2.b(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setAnimation(this.fadeInAnimation);
         this.fadeOutAnimation = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_out);
         animation = this.fadeOutAnimation;
@@ -73,31 +74,31 @@ public final class IntroductionFragment extends Fragment {
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    o8.h_2.e(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                     TextView view = getTitleView();
-                    o8.h_2.b(view);
+                    Intrinsics.checkNotNull(view);
                     view.startAnimation(getFadeInAnimation());
                     view = getSubtitleView();
-                    o8.h_2.b(view);
+                    Intrinsics.checkNotNull(view);
                     view.startAnimation(getFadeInAnimation());
                     ImageView img = getImageView();
-                    o8.h_2.b(img);
+                    Intrinsics.checkNotNull(img);
                     img.startAnimation(getFadeInAnimation());
                     animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
-                    o8.h_2.d(animation, "loadAnimation(requireAct…ity(), R.anim.anim_blink)");
+                    Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(requireAct…ity(), R.anim.anim_blink)");
                     img = getImageView();
-                    o8.h_2.b(img);
+                    Intrinsics.checkNotNull(img);
                     img.startAnimation(animation);
                 }
 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
-                    o8.h_2.e(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                 }
 
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    o8.h_2.e(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                 }
             });
         }
@@ -121,7 +122,7 @@ public final class IntroductionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        o8.h_2.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Inflated without a parent, so the layout is not attached to the container.
         View inflate = layoutInflater.inflate(R.layout.fragment_introduction_1, null, false);
         this.titleView = (TextView) inflate.findViewById(R.id.tv_head);
@@ -137,7 +138,7 @@ public final class IntroductionFragment extends Fragment {
             textView.setText(getString(R.string.text_intro_sub_title1));
         }
         // The image is decoded at a limited 500x500 size.
-        Bitmap bitmapFromRes = AppUtils.utils.decodeBitmap(getResources(), R.drawable.img1, 500, 500);
+        Bitmap bitmapFromRes = AppUtils.instance.loadScaledBitmap(getResources(), R.drawable.img1, 500, 500);
         ImageView imageView = this.imageView;
         if (imageView != null) {
             imageView.setImageBitmap(bitmapFromRes);

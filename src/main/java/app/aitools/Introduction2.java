@@ -18,10 +18,10 @@ import dialogs.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One page of the intro pager. Views are bound in y0 and stay null until it has run, so
+ * One page of the intro pager. Views are bound in onCreateView and stay null until it has run, so
  * startIntroAnimation must only be called after the view exists.
  */
-public final class IntroSlide2Fragment extends Fragment {
+public final class Introduction2 extends Fragment {
     private TextView titleView;
 
     private TextView subtitleView;
@@ -46,7 +46,7 @@ public final class IntroSlide2Fragment extends Fragment {
 
         // A fresh instance is loaded on each call, so the listener below always refers to the
         // current fade-in through the field.
-        fadeInAnimation = AnimationUtils.loadAnimation(u1(), android.R.anim.fade_in);
+        fadeInAnimation = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_in);
 
         if (fadeInAnimation != null) {
             fadeInAnimation.setRepeatCount(0);
@@ -67,7 +67,7 @@ public final class IntroSlide2Fragment extends Fragment {
 
         // The fade-out is never started in this class; the listener only runs if some caller
         // starts it on a view.
-        fadeOutAnimation = AnimationUtils.loadAnimation(u1(), android.R.anim.fade_out);
+        fadeOutAnimation = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_out);
 
         if (fadeOutAnimation != null) {
             fadeOutAnimation.setRepeatCount(0);
@@ -99,7 +99,7 @@ public final class IntroSlide2Fragment extends Fragment {
                     imageView.startAnimation(fadeInAnimation);
 
 
-                    Animation bannerAnim = AnimationUtils.loadAnimation(t1(), R.anim.anim_blink);
+                    Animation bannerAnim = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
                     Intrinsics.checkNotNullExpressionValue(bannerAnim, "loadAnimation(requireAct\u2026ity(), R.anim.anim_blink)");
                     Intrinsics.checkNotNull(imageView);
                     // Started after the shared fade-in, this replaces it on the image, so the
@@ -133,7 +133,7 @@ public final class IntroSlide2Fragment extends Fragment {
 
 
     @Override
-    public View y0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view;
         Bitmap bitmap;
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
@@ -145,17 +145,17 @@ public final class IntroSlide2Fragment extends Fragment {
         subtitleView = (TextView) view.findViewById(R.id.tv_str);
 
         if (titleView != null) {
-            titleView.setText(X(R.string.text_intro_title2));
+            titleView.setText(getString(R.string.text_intro_title2));
 
         }
         if (subtitleView != null) {
-            subtitleView.setText(X(R.string.text_intro_sub_title2));
+            subtitleView.setText(getString(R.string.text_intro_sub_title2));
 
         }
 
         // Scaled to 500 by 500 before display. If the bitmap is null, the image view gets no
         // picture.
-        bitmap = AppUtils.instance.loadScaledBitmap(R(), R.drawable.img2, 500, 500);
+        bitmap = AppUtils.instance.loadScaledBitmap(getResources(), R.drawable.img2, 500, 500);
 
         if (imageView != null) {
             imageView.setImageBitmap(bitmap);

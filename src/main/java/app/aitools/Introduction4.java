@@ -18,10 +18,10 @@ import dialogs.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same behaviour and layout as the other intro slides; only the title, subtitle and picture
- * differ.
+ * Fourth intro page: same view flow and animation as the other slides, with its own strings and
+ * picture.
  */
-public final class IntroSlide3Fragment extends Fragment {
+public final class Introduction4 extends Fragment {
     private Animation fadeInAnimation, fadeOutAnimation;
     private TextView titleView;
 
@@ -29,9 +29,10 @@ public final class IntroSlide3Fragment extends Fragment {
 
     private ImageView imageView;
 
+
     /**
-     * Call only after y0 has bound the views; a null view makes this throw. Each call replaces
-     * both animation fields.
+     * Requires the views bound by onCreateView; throws if any is null. Rebuilds both animations on each
+     * call.
      */
     public final void startIntroAnimation() {
         Intrinsics.checkNotNull(this.titleView);
@@ -43,9 +44,9 @@ public final class IntroSlide3Fragment extends Fragment {
         Intrinsics.checkNotNull(this.imageView);
         this.imageView.clearAnimation();
 
-        // Loaded again on every call; the fade-out listener reads this field when it fires, not
-        // when it is set up.
-        fadeInAnimation = AnimationUtils.loadAnimation(u1(), android.R.anim.fade_in);
+        // A new fade-in replaces the field each call; the listener below reads the field at run
+        // time.
+        fadeInAnimation = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_in);
         if (fadeInAnimation != null) {
             fadeInAnimation.setRepeatCount(0);
         }
@@ -53,16 +54,18 @@ public final class IntroSlide3Fragment extends Fragment {
         if (fadeInAnimation != null) {
             fadeInAnimation.setDuration(2000);
         }
+
         Intrinsics.checkNotNull(titleView);
-        // The three views share one Animation object, so they fade in together over 2000 ms.
+        // One shared Animation drives all three views, so they fade in together over 2000 ms.
         titleView.setAnimation(fadeInAnimation);
         Intrinsics.checkNotNull(subtitleView);
         subtitleView.setAnimation(fadeInAnimation);
         Intrinsics.checkNotNull(imageView);
         imageView.setAnimation(fadeInAnimation);
-        // Nothing here starts this fade-out; its listener only matters if a caller starts it on a
-        // view.
-        fadeOutAnimation = AnimationUtils.loadAnimation(u1(), android.R.anim.fade_out);
+
+        // Only used if a caller starts it; nothing in this class does.
+        fadeOutAnimation = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_out);
+
         if (fadeOutAnimation != null) {
             fadeOutAnimation.setRepeatCount(0);
         }
@@ -77,29 +80,24 @@ public final class IntroSlide3Fragment extends Fragment {
                     Intrinsics.checkNotNullParameter(animation, "animation");
                 }
 
-
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     Intrinsics.checkNotNullParameter(animation, "animation");
-
                     Intrinsics.checkNotNull(titleView);
-                    // Replays whichever fade-in the field holds when the fade-out ends.
+                    // Uses the fade-in held in the field at the time the fade-out ends.
                     titleView.startAnimation(fadeInAnimation);
                     Intrinsics.checkNotNull(subtitleView);
                     subtitleView.startAnimation(fadeInAnimation);
                     Intrinsics.checkNotNull(imageView);
                     imageView.startAnimation(fadeInAnimation);
 
-                    Animation bannerAnim = AnimationUtils.loadAnimation(t1(), R.anim.anim_blink);
+                    Animation bannerAnim = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
                     Intrinsics.checkNotNullExpressionValue(bannerAnim, "loadAnimation(requireAct\u2026ity(), R.anim.anim_blink)");
-
                     Intrinsics.checkNotNull(imageView);
-                    // Overrides the fade-in just started on the image, so only the texts fade
-                    // while the image blinks.
+                    // Replaces the fade-in on the image, so it blinks while the texts fade in.
                     imageView.startAnimation(bannerAnim);
 
                 }
-
 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
@@ -128,29 +126,32 @@ public final class IntroSlide3Fragment extends Fragment {
 
 
     @Override
-    public View y0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view;
         Bitmap bitmap;
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        // Uses the same layout and view ids as the other intro slides.
+        // Inflated with no parent container, like the other slides.
         view = layoutInflater.inflate(R.layout.fragment_introduction_1, null, false);
+
         titleView = (TextView) view.findViewById(R.id.tv_head);
         imageView = (ImageView) view.findViewById(R.id.iv_img1);
         subtitleView = (TextView) view.findViewById(R.id.tv_str);
+
         if (titleView != null) {
-            titleView.setText(X(R.string.text_intro_title3));
+            titleView.setText(getString(R.string.text_intro_title4));
 
         }
         if (subtitleView != null) {
-            subtitleView.setText(X(R.string.text_intro_sub_title3));
+            subtitleView.setText(getString(R.string.text_intro_sub_title4));
 
         }
-        // Decoded at 500 by 500; a null result leaves the image view empty.
-        bitmap = AppUtils.instance.loadScaledBitmap(R(), R.drawable.img3, 500, 500);
 
+        // Scaled to 500 by 500; if decoding yields null the image view shows nothing.
+        bitmap = AppUtils.instance.loadScaledBitmap(getResources(), R.drawable.img41, 500, 500);
         if (imageView != null) {
             imageView.setImageBitmap(bitmap);
         }
+
         return view;
     }
 }

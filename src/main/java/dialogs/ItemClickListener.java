@@ -1,0 +1,5 @@
+package dialogs;
+
+public interface ItemClickListener {
+    void onItemClick(String id, String name);
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.viewbinding (not served from the registries reached here): the type the app's bindings implement.
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
