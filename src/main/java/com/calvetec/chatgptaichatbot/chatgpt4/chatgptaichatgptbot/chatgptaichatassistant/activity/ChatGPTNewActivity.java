@@ -330,6 +330,8 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
             if (question.compareToIgnoreCase("Clear Memory") == 0) {
                 chatMemory.clear();
                 postMessage("Memory cleared", ChatMessage.TYPE_BOT);
+                listeningDialog.dismiss();
+                typingDialog.dismiss();
                 return;
             } else {
                 messages.add(new ChatMessage(getString(R.string.Typing), ChatMessage.TYPE_BOT));
