@@ -33,5 +33,9 @@ public final class AdServices {
         public void J(String json) {
             this.json = json;
         }
+
+        public String json() {
+            return json;
+        }
     }
 }
