@@ -12,7 +12,10 @@ import java.util.ArrayList;
 
 import models.AiKit;
 
-/** Favourite tools, stored as JSON under their id in a SQLite table. */
+/**
+ * Favourite tools, stored as JSON under their id in a SQLite table. Callers make a new instance
+ * for each use and never close it, so each method closes the database it opened.
+ */
 public final class ToolStorage extends SQLiteOpenHelper {
     private static final String TABLE = "favorites";
 
@@ -31,19 +34,22 @@ public final class ToolStorage extends SQLiteOpenHelper {
 
     /** Adds the tool, or removes it when its id is stored already. */
     public void save(String id, String json) {
-        SQLiteDatabase db = getWritableDatabase();
-        if (isFavorite(id)) {
-            db.delete(TABLE, "id = ?", new String[]{id});
-        } else {
-            ContentValues values = new ContentValues();
-            values.put("id", id);
-            values.put("json", json);
-            db.insert(TABLE, null, values);
+        boolean stored = isFavorite(id);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            if (stored) {
+                db.delete(TABLE, "id = ?", new String[]{id});
+            } else {
+                ContentValues values = new ContentValues();
+                values.put("id", id);
+                values.put("json", json);
+                db.insert(TABLE, null, values);
+            }
         }
     }
 
     public boolean isFavorite(String id) {
-        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"id"}, "id = ?", new String[]{id}, null, null, null)) {
+        try (SQLiteDatabase db = getReadableDatabase();
+             Cursor cursor = db.query(TABLE, new String[]{"id"}, "id = ?", new String[]{id}, null, null, null)) {
             return cursor.moveToFirst();
         }
     }
@@ -52,7 +58,8 @@ public final class ToolStorage extends SQLiteOpenHelper {
     public ArrayList<AiKit> getAll() {
         ArrayList<AiKit> tools = new ArrayList<>();
         Gson gson = new Gson();
-        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"json"}, null, null, null, null, "rowid")) {
+        try (SQLiteDatabase db = getReadableDatabase();
+             Cursor cursor = db.query(TABLE, new String[]{"json"}, null, null, null, null, "rowid")) {
             while (cursor.moveToNext()) {
                 tools.add(gson.fromJson(cursor.getString(0), AiKit.class));
             }
