@@ -242,11 +242,11 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
                 AppConfig.instance.setSubscribed(true);
                 launchNextScreen();
                 return;
-            } else if (billingClient.isSubscribed("for_weekly_subscription_id_here")) {
+            } else if (billingClient.isSubscribed("for_monthly_subscription_id_here")) {
                 AppConfig.instance.setSubscribed(true);
                 launchNextScreen();
                 return;
-            } else if (billingClient.isSubscribed("for_weekly_subscription_id_here")) {
+            } else if (billingClient.isSubscribed("for_lifetime_subscription_id_here")) {
                 AppConfig.instance.setSubscribed(true);
                 launchNextScreen();
                 return;
