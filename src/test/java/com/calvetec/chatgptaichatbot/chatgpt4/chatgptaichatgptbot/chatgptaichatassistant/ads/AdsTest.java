@@ -13,10 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.AppInitializer;
 
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity.ChatGPTNewActivity;
@@ -33,7 +29,6 @@ import models.AiKitResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +77,6 @@ public class AdsTest {
 
     @Test
     public void appOpenAdShowsWhenTheAppComesBackAndTheNextOneLoads() {
-        freshProcessLifecycle();
         TestSupport.startApp();
         AppConfig.instance.setOnboardingCompleted(true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -133,18 +127,4 @@ public class AdsTest {
      * A new process has no observers and no started activities, and its startup provider runs its
      * initializers: drop what earlier tests left in these singletons.
      */
-    private static void freshProcessLifecycle() {
-        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
-        Object owner = ProcessLifecycleOwner.get();
-        LifecycleRegistry registry = ReflectionHelpers.getField(owner, "registry");
-        List<LifecycleObserver> stale = new ArrayList<>();
-        for (Map.Entry<LifecycleObserver, ?> e : ReflectionHelpers.<Iterable<Map.Entry<LifecycleObserver, ?>>>getField(registry, "observerMap")) {
-            stale.add(e.getKey());
-        }
-        stale.forEach(registry::removeObserver);
-        ReflectionHelpers.setField(owner, "startedCounter", 0);
-        ReflectionHelpers.setField(owner, "resumedCounter", 0);
-        ReflectionHelpers.setField(owner, "pauseSent", true);
-        ReflectionHelpers.setField(owner, "stopSent", true);
-    }
 }
