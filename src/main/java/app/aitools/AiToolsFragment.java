@@ -56,8 +56,8 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         while (i < size) {
             int i2 = i + 1;
             ArrayList<String> arrayList = this.categoryNames;
-            // Compares the category against each stored name; a null category can pass this check
-            // and then fail the non-null check on the add below.
+            // Compares the category against each stored name; setupCategories skips a null
+            // category before asking.
             if (StringsKt.equals(arrayList == null ? null : arrayList.get(i), categoryName, false)) {
                 return true;
             }
@@ -73,16 +73,16 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         if (arrayList != null) {
             arrayList.clear();
         }
-        // parseAiKits returns null on bad JSON, so getAiKits would then fail here.
+        // parseAiKits returns null on bad JSON, which leaves only "All Tools".
         AiKitResponse response = parseAiKits(AppConfig.instance.getCachedData());
         ArrayList<String> arrayList2 = this.categoryNames;
         if (arrayList2 != null) {
             arrayList2.add("All Tools");
         }
-        int size = response.getAiKits().size();
+        int size = response == null ? 0 : response.getAiKits().size();
         for (int i = 0; i < size; i++) {
             String category = response.getAiKits().get(i).getCategory();
-            if (!containsCategory(category)) {
+            if (category != null && !containsCategory(category)) {
                 ArrayList<String> arrayList3 = this.categoryNames;
                 if (arrayList3 != null) {
                     String category1 = response.getAiKits().get(i).getCategory();
@@ -103,8 +103,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
                 if (i2 == 0) {
                     AiToolsFragment fragment = AiToolsFragment.this;
                     AiKitResponse response = fragment.parseAiKits(AppConfig.instance.getCachedData());
-                    Intrinsics.checkNotNull(response);
-                    List<AiKit> aiKits = response.getAiKits();
+                    List<AiKit> aiKits = response == null ? null : response.getAiKits();
                     showToolList(fragment, aiKits);
                 } else {
                     showFilteredTools(AiToolsFragment.this, categoryName);
@@ -227,7 +226,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         List<AiKit> aiKits = response.getAiKits();
         Intrinsics.checkNotNull(aiKits);
         // Matching is case-insensitive under the default locale, e.g. "Writing" matches "writing".
-        // A tool with a null category fails the non-null check on checkString.
+        // A tool with a null category is skipped.
         for (AiKit toolsData : aiKits) {
             String category = toolsData.getCategory();
             String checkString = null;
@@ -240,7 +239,9 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
                 checkString = category.toLowerCase(locale1);
                 Intrinsics.checkNotNullExpressionValue(checkString, "this as java.lang.String).toLowerCase(locale)");
             }
-            Intrinsics.checkNotNull(checkString);
+            if (checkString == null) {
+                continue;
+            }
             locale1 = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale1, "getDefault()");
             String lowerCase = categoryName.toLowerCase(locale1);
@@ -284,8 +285,8 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         // The tool list is set up before the first showTools, which would otherwise skip rendering
         // because the adapter is null.
         AiKitResponse response = parseAiKits(AppConfig.instance.getCachedData());
-        Intrinsics.checkNotNull(response);
-        List<AiKit> aiKits = response.getAiKits();
+        // Tool data that can't be parsed shows the empty state with its error message.
+        List<AiKit> aiKits = response == null ? null : response.getAiKits();
         showTools(aiKits);
         Activity activity = getHostActivity();
         Intrinsics.checkNotNull(activity);
@@ -305,7 +306,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
     }
 
     /**
-     * Returns null on any parse error instead of throwing, so callers must handle null.
+     * Returns null on any parse error instead of throwing; callers show the empty state for it.
      */
     public final AiKitResponse parseAiKits(String str) {
         try {

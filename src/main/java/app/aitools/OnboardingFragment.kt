@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -135,8 +136,8 @@ class OnboardingFragment : BindingFragment<IntroductionBinding>(), ViewPager.OnP
     override fun onPageSelected(i: Int) {
         currentPosition = i
         updateDots(i)
-        // getItem returns the instance held in fragments, so the animation call reaches the same
-        // object the adapter attached to the pager.
+        // getItem returns the instance held in fragments, which instantiateItem keeps as the one
+        // attached to the pager (a restored page after recreation), so the animation reaches it.
         currentFragment = adapter!!.getItem(i)
         if (currentFragment is Introduction1) {
             if (currentPosition == 0) {
@@ -175,5 +176,8 @@ class OnboardingFragment : BindingFragment<IntroductionBinding>(), ViewPager.OnP
         override fun getItem(i: Int): Fragment {
             return fragments[i]
         }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            super.instantiateItem(container, position).also { this@OnboardingFragment.fragments[position] = it as Fragment }
     }
 }

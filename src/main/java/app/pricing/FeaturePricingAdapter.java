@@ -120,10 +120,10 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
     // Pricing tags take precedence, then feature tags, then deal tags.
     @Override
     public int getItemCount() {
-        // If both pricingTags and featureTags are null or empty, dealTags is read unguarded, so it
-        // must be non-null in that case; featureTags is checked non-null by the constructor.
+        // If both pricingTags and featureTags are null or empty, the count is that of dealTags, none
+        // when it is null; featureTags is checked non-null by the constructor.
         return (pricingTags == null || pricingTags.isEmpty()) ?
-                (((featureTags == null || featureTags.isEmpty()) ? dealTags.size() : featureTags.size())) : (pricingTags.size());
+                (((featureTags == null || featureTags.isEmpty()) ? (dealTags == null ? 0 : dealTags.size()) : featureTags.size())) : (pricingTags.size());
     }
 
     @Override
@@ -176,9 +176,11 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
                     } else if (Intrinsics.areEqual(model1.element.getLabel(), context.getResources().getString(R.string.txt_no_signup_required))) {
                         holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_no_signup), null, null, null);
                     } else if (Intrinsics.areEqual(model1.element.getLabel(), context.getResources().getString(R.string.txt_browser_extension))) {
-                        // A label matching none of the known strings leaves whatever drawable the
-                        // recycled holder already had.
                         holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_browser), null, null, null);
+                    } else {
+                        // A label matching none of the known strings clears the drawable a
+                        // recycled holder had for another row.
+                        holder.getTextView().setCompoundDrawables(null, null, null, null);
                     }
                 }
             }
@@ -204,6 +206,8 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
                     holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_paid), null, null, null);
                 } else if (Intrinsics.areEqual(model.element.getLabel(), context.getResources().getString(R.string.txt_deals))) {
                     holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_deal), null, null, null);
+                } else {
+                    holder.getTextView().setCompoundDrawables(null, null, null, null);
                 }
 
             }

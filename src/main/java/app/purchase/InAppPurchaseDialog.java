@@ -69,7 +69,7 @@ public class InAppPurchaseDialog extends DialogFragment {
         ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                openTermsUrl();
+                openPrivacyUrl();
             }
 
             @Override
@@ -249,6 +249,10 @@ public class InAppPurchaseDialog extends DialogFragment {
     }
     private void openTermsUrl() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://terms.example/terms-and-conditions"));
+        startActivity(browserIntent);
+    }
+    private void openPrivacyUrl() {
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://terms.example/privacy-policy"));
         startActivity(browserIntent);
     }
 }

@@ -235,9 +235,9 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
             Glide.with(this.context).load(createFromStream).placeholder(R.drawable.loading2).into(holder.getProductImage());
             open.close();
         } catch (IOException unused) {
-            // A missing thumbnail returns from binding early, so the like icon and all three click
-            // listeners are left as set by whatever item this recycled holder showed before.
-            return;
+            // A missing thumbnail shows the placeholder instead of a recycled holder's old picture;
+            // the like icon and click listeners below are still bound for this item.
+            Glide.with(this.context).load((Drawable) null).placeholder(R.drawable.loading2).into(holder.getProductImage());
         }
         String id = model.getId();
         Intrinsics.checkNotNull(id);

@@ -49,6 +49,23 @@ public class AiToolsFragmentTest {
     }
 
     @Test
+    public void unreadableToolDataShowsTheEmptyStateAndToolsWithoutCategoryGetNoChip() {
+        HomeActivity home = openHome("not tool data");
+        RecyclerView chips = home.findViewById(R.id.rvSeachTools);
+        assertEquals(List.of("All Tools"), column(chips, R.id.tvFilters));
+        chips.getChildAt(0).performClick();
+        idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.emptyScreen).getVisibility());
+
+        home = openHome("{\"aiKits\": [" + QUILL + ", {\"id\": \"4\", \"name\": \"Inkwell\"}]}");
+        chips = home.findViewById(R.id.rvSeachTools);
+        assertEquals(List.of("All Tools", "Writing"), column(chips, R.id.tvFilters));
+        chips.getChildAt(1).performClick();
+        idle();
+        assertEquals(List.of("Quill"), column(home.findViewById(R.id.rvAllTools), R.id.tvToolName));
+    }
+
+    @Test
     public void toolDataWithoutToolsShowsTheEmptyState() {
         HomeActivity home = openHome("{\"aiKits\": []}");
 

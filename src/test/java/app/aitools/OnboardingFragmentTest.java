@@ -1,6 +1,7 @@
 package app.aitools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
@@ -19,10 +21,13 @@ import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichata
 
 import dialogs.AppConfig;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.TestSupport;
 
@@ -55,6 +60,22 @@ public class OnboardingFragmentTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent restart = TestSupport.nextStarted(splash, 20);
         assertEquals(ChatGPTNewActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedIntroHoldsOneOnboardingWhosePagesStillAnimate() {
+        TestSupport.startApp();
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).setup();
+        controller.recreate();
+        IntroActivity intro = controller.get();
+        List<Fragment> shown = intro.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+
+        ((ViewPager) intro.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Fragment page = shown.get(0).getChildFragmentManager().getFragments().stream()
+                .filter(Introduction2.class::isInstance).findFirst().get();
+        assertNotNull(((Introduction2) page).getTitleView().getAnimation());
+        assertOnlyDotLit(intro, 1);
     }
 
     private static void assertOnlyDotLit(IntroActivity intro, int page) {

@@ -63,6 +63,7 @@ public class FeaturePricingAdapterTest {
         assertEquals(List.of("Paid@1"), clicks);
         assertEquals("API ic_api", rows(adapter(features, new ArrayList<>(), related)));
         assertEquals("Copywriting -, Deals -", rows(adapter(new ArrayList<>(), null, related)));
+        assertEquals("", rows(adapter(new ArrayList<>(), null, null)));
     }
 
     @Test
@@ -76,5 +77,12 @@ public class FeaturePricingAdapterTest {
                         + "Browser Extension ic_browser, Plugins -, hidden",
                 rows(adapter(tags(FeatureModel[].class,
                         "Waitlist,Open Source,Mobile App,Discord Community,API,No Signup Required,Browser Extension,Plugins,"), null, null)));
+
+        // A recycled chip bound again to a label with no icon shows none.
+        FeaturePricingAdapter pricing = adapter(new ArrayList<>(), tags(PromptModel[].class, "Free,Lifetime"), null);
+        FeaturePricingAdapter.FeatureViewHolder holder = pricing.onCreateViewHolder(new FrameLayout(context), 0);
+        pricing.onBindViewHolder(holder, 0);
+        pricing.onBindViewHolder(holder, 1);
+        assertEquals("-", icon(holder.getTextView().getCompoundDrawables()[0]));
     }
 }

@@ -55,6 +55,9 @@ public class InAppPurchaseDialogTest {
             Intent browser = shadowOf(chat).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals("https", browser.getData().getScheme());
+            // Each link opens its own page.
+            String word = text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
+            assertEquals(word.equals(chat.getString(R.string.privacy_policy)), browser.getDataString().contains("privacy"));
         }
 
         root.findViewById(R.id.close_dialog).performClick();

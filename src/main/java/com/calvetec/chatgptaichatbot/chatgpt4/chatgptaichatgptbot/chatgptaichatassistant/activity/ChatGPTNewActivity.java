@@ -310,6 +310,7 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
     public void onResume() {
         super.onResume();
 
+        textToSpeech.shutdown();
         textToSpeech = new TextToSpeech(this, this);
         balanceText.setText(getCredits() + " credits available...");
     }
@@ -391,9 +392,12 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
 
                                 chatMemory.addAssistantReply(total_tokens, result);
                                 onResponseReceived(result.trim());
+                            } else {
+                                onResponseReceived(getString(R.string.failed_load_response));
                             }
                         } catch (JSONException exp) {
                             exp.printStackTrace();
+                            onResponseReceived(getString(R.string.failed_load_response));
                         }
                     } else {
                         try {
@@ -405,6 +409,7 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
 
                         } catch (JSONException exp) {
                             exp.printStackTrace();
+                            onResponseReceived(getString(R.string.failed_load_response));
                         }
 
                     }
@@ -416,7 +421,8 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
     }
 
     public void onResponseReceived(String response) {
-        messages.remove(messages.size() - 1);
+        // Called on OkHttp's thread: the list is changed on the main thread, before the answer.
+        runOnUiThread(() -> messages.remove(messages.size() - 1));
         postMessage(response, ChatMessage.TYPE_BOT);
         listeningDialog.dismiss();
         typingDialog.dismiss();
@@ -525,6 +531,8 @@ public class ChatGPTNewActivity extends AppCompatActivity implements TextToSpeec
 
     public void onSendClick() {
         clickCount = clickCount + 1;
+        // A typed question's answer is not read aloud.
+        isTextInput = true;
 
         if (AppConfig.instance.isPremium()) {
             int deducted = getCredits() - 1;

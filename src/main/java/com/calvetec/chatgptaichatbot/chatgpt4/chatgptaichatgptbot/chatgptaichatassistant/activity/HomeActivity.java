@@ -1,11 +1,13 @@
 package com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -184,11 +186,15 @@ public final class HomeActivity extends BaseBindingActivity<MainBinding> impleme
                 // A mailto: URI with ACTION_SENDTO limits the chooser to email apps.
                 intent.setData(Uri.parse("mailto:")); // only email apps should handle this
 
-                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example\n"});
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Your subject here...");
                 intent.putExtra(Intent.EXTRA_TEXT, getPackageName() + "\n" + "Your message here...");
 
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "No email app found", Toast.LENGTH_SHORT).show();
+                }
                 break;
 
 

@@ -31,9 +31,12 @@ public final class IntroActivity extends BaseBindingActivity<IntroBinding> {
         super.onCreate(savedInstanceState);
         applyWindowInsets();
 
-        FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
-        mTransaction.add(R.id.contentContainer, new OnboardingFragment());
-        mTransaction.addToBackStack(null);
-        mTransaction.commit();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
+            mTransaction.add(R.id.contentContainer, new OnboardingFragment());
+            mTransaction.addToBackStack(null);
+            mTransaction.commit();
+        }
     }
 }

@@ -130,6 +130,9 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdShowError adError) {
+                    // An ad that can't be shown is dropped and navigation continues without it.
+                    MyApplication.openAppAd = null;
+                    launchNextScreen();
                 }
 
                 @Override
@@ -137,6 +140,9 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
                 }
             });
             MyApplication.openAppAd.show(this);
+        } else {
+            // adLoaded is already set, so the timeout won't navigate: move on here.
+            launchNextScreen();
         }
     }
 
@@ -149,8 +155,7 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
     }
 
     /**
-     * Returns null on any parse failure, and applyRemoteData then turns that null into a
-     * NullPointerException.
+     * Returns null on any parse failure; applyRemoteData then neither caches the data nor uses it.
      */
     private AiKitResponse parseToolData(String data) {
         try {
@@ -225,11 +230,16 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
     }
 
     public void applyRemoteData(String data) {
-        // The raw data is cached before parsing so offline starts can reuse it through
+        AiKitResponse mAiKitResponse = parseToolData(data);
+        // Data that can't be parsed is not cached, so offline starts keep the last good data; the
+        // app moves on as with empty data.
+        if (mAiKitResponse == null) {
+            launchNextScreen();
+            return;
+        }
+        // The raw data is cached once it parses so offline starts can reuse it through
         // useCachedDataOrShowError.
         AppConfig.instance.saveRemoteData(data);
-
-        AiKitResponse mAiKitResponse = parseToolData(data);
         Objects.requireNonNull(mAiKitResponse);
 
         AppOpenAds appOpenAds = new AppOpenAds(MyApplication.getInstance());

@@ -149,16 +149,16 @@ class ToolDetailsActivity : BaseBindingActivity<ToolDetailsBinding>() {
             )
             open.close()
         } catch (e: IOException) {
-            // A missing thumbnail asset returns here, so the pricing, feature and related sections
-            // and every click listener below are skipped for that tool.
-            return
+            // A missing thumbnail asset shows the placeholder; the sections and click listeners
+            // below are still set up for that tool.
+            binding.thumbImage.setImageResource(R.drawable.loading2)
         }
         // The enabled flags are matched with contains("1"), so any value with a 1 in it turns a
         // section on; a null list throws here.
         if (aiKit.pricingEnabled.contains("1") && aiKit.pricingPrompts!!.size > 0) {
-            // A list holding only one item equal to "" counts as empty: the section header stays
-            // in its layout default and no adapter is set.
-            if (aiKit.pricingPrompts!!.size != 1 || !aiKit.pricingPrompts!![0].equals("")) {
+            // A list holding only one item whose label is "" counts as empty: the section header
+            // stays in its layout default and no adapter is set.
+            if (aiKit.pricingPrompts!!.size != 1 || !aiKit.pricingPrompts!![0].label.equals("")) {
                 binding.pricingText.setVisibility(View.VISIBLE)
                 setupPromptList(aiKit.pricingPrompts)
             }
@@ -166,7 +166,7 @@ class ToolDetailsActivity : BaseBindingActivity<ToolDetailsBinding>() {
             binding.pricingText.setVisibility(View.GONE)
         }
         if (aiKit.featureEnabled.contains("1") && aiKit.featureModels!!.size > 0) {
-            if (aiKit.featureModels!!.size != 1 || !aiKit.featureModels!![0].equals("")) {
+            if (aiKit.featureModels!!.size != 1 || !aiKit.featureModels!![0].label.equals("")) {
                 binding.featureText.setVisibility(View.VISIBLE)
                 setupFeatureList(aiKit.featureModels)
             }
@@ -176,7 +176,7 @@ class ToolDetailsActivity : BaseBindingActivity<ToolDetailsBinding>() {
         // The related section toggles mainLayout rather than a header view, so its visibility rule
         // covers the whole container.
         if (aiKit.relatedEnabled.contains("1") && aiKit.relatedTips!!.size > 0) {
-            if (aiKit.relatedTips!!.size != 1 || !aiKit.relatedTips!![0].equals("")) {
+            if (aiKit.relatedTips!!.size != 1 || !aiKit.relatedTips!![0].label.equals("")) {
                 binding.mainLayout.setVisibility(View.VISIBLE)
                 setupRelatedList(aiKit.relatedTips!!)
             }

@@ -17,6 +17,9 @@ class InterstitialContentCallback extends h_2 {
     @Override
     public void c(a_2 adError) {
         this.loadListener.adsManager.interstitialCallback.onComplete();
+        // The ad that failed to show is dropped and a fresh one loaded.
+        this.loadListener.adsManager.interstitialAd = null;
+        this.loadListener.adsManager.loadInterstitial(this.loadListener.activity);
     }
 
     @Override
@@ -29,8 +32,8 @@ class InterstitialContentCallback extends h_2 {
     @Override
     public void b() {
         this.loadListener.adsManager.interstitialCallback.onComplete();
-        // Preloads the next interstitial once the current one is dismissed. A show failure does
-        // not start a reload.
+        // Preloads the next interstitial once the current one is dismissed, as a show failure
+        // does.
         this.loadListener.adsManager.loadInterstitial(this.loadListener.activity);
     }
 }

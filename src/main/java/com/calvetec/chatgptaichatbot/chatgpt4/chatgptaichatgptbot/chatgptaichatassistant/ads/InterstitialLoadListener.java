@@ -23,7 +23,7 @@ class InterstitialLoadListener extends b_2 {
     @Override
     public void a(i_2 loadAdError) {
         this.adsManager.interstitialAd = null;
-        // Retries only once. The flag is cleared again only by a successful interstitial load.
+        // Retries only once. The flag is cleared again by a successful interstitial or rewarded load.
         if (!this.adsManager.reloadingInterstitial) {
             this.adsManager.reloadingInterstitial = true;
             this.adsManager.loadInterstitial(this.activity);

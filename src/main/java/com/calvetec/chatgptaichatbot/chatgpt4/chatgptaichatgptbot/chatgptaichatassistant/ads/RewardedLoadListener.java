@@ -9,8 +9,8 @@ import n4.b_2;
 import u3.i_2;
 
 /**
- * Caches a loaded rewarded ad. A failed load is retried through the shared reloadingInterstitial
- * flag, and this listener never resets that flag, even on a successful load.
+ * Caches a loaded rewarded ad. A failed load is retried once through the shared
+ * reloadingInterstitial flag, which a successful load clears again.
  */
 class RewardedLoadListener extends b_2 {
     final Activity activity;
@@ -34,6 +34,7 @@ class RewardedLoadListener extends b_2 {
     @Override
     public void b(a_2 rewardedInterstitialAd) {
         this.adsManager.rewardedAd = rewardedInterstitialAd;
+        this.adsManager.reloadingInterstitial = false;
         this.adsManager.rewardedAd.c(new RewardedContentCallback(this));
     }
 }

@@ -38,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import server.ChatCompletionsServer;
@@ -71,6 +73,14 @@ public class ChatGPTNewActivityTest {
 
         Dialog typing = send(chat, "Hello there");
         assertTrue(typing.isShowing());
+        // The answer comes on OkHttp's thread, which hands its changes to the main thread: until
+        // that runs, the list holds the question and "Typing…".
+        ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+        int queued = queue.internalGetSize();
+        for (int i = 0; i < 100 && chat.messages.size() == 2 && queue.internalGetSize() == queued; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, chat.messages.size());
         await(() -> !typing.isShowing());
         assertEquals(List.of("Hello there", "You said: Hello there (2 messages received)"), shown(chat));
         assertEquals("2 credits available...", chat.balanceText.getText().toString());
@@ -117,7 +127,7 @@ public class ChatGPTNewActivityTest {
     }
 
     @Test
-    public void wrongKeyAndUnreachableServerShowErrors() throws Exception {
+    public void wrongKeyUnreadableAnswerAndUnreachableServerShowErrors() throws Exception {
         File config = folder.newFile("remote-config.json");
         Files.writeString(config.toPath(), "{\"api_key\": \"sk-wrong-key\"}");
         TestSupport.useRemoteConfig(config);
@@ -127,13 +137,18 @@ public class ChatGPTNewActivityTest {
         await(() -> !rejected.isShowing());
         assertEquals("FAIL : Incorrect API key provided", shown(chat).get(1));
 
+        System.setProperty("chat.api.url", server.url().replace("completions", "other"));
+        Dialog unreadable = send(chat, "Hello there");
+        await(() -> !unreadable.isShowing());
+        assertEquals(chat.getString(R.string.failed_load_response), shown(chat).get(3));
+
         ChatCompletionsServer gone = new ChatCompletionsServer("sk-local-sample-key");
         gone.start();
         System.setProperty("chat.api.url", gone.url());
         gone.stop();
         Dialog failed = send(chat, "Hello again");
         await(() -> !failed.isShowing());
-        assertEquals(chat.getString(R.string.failed_load_response), shown(chat).get(3));
+        assertEquals(chat.getString(R.string.failed_load_response), shown(chat).get(5));
     }
 
     @Test
@@ -157,6 +172,11 @@ public class ChatGPTNewActivityTest {
         idle();
         assertEquals(List.of("What time is it", answer), shown(chat));
         assertFalse(chat.listeningDialog.isShowing());
+
+        // A typed question afterwards is answered on screen only.
+        Dialog typed = send(chat, "And typed");
+        await(() -> !typed.isShowing());
+        assertEquals(List.of(answer), shadowOf(chat.textToSpeech).getSpokenTextList());
     }
 
     @Test

@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.AdsManager;
 
 import dialogs.AppConfig;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,6 +99,34 @@ public class SplashActivityTest {
 
         assertEquals(IntroActivity.class.getName(), TestSupport.nextStarted(splash, 20).getComponent().getClassName());
         assertTrue(AppConfig.instance.getCachedData().contains("\"aiKits\""));
+    }
+
+    @Test
+    public void goesOnWhenTheNetworkDropsBeforeTheAppOpenAdShows() {
+        TestSupport.startApp();
+        // Created only: the fetched data and the loaded ad wait on the main looper, run step by step.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        while (AppConfig.instance.getCachedData() == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        ConnectivityManager cm = (ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        // Well before the 10 s timeout.
+        assertEquals(IntroActivity.class.getName(), TestSupport.nextStarted(splash, 2).getComponent().getClassName());
+    }
+
+    @Test
+    public void unreadableToolDataIsNotStoredAndTheAppGoesOn() throws Exception {
+        TestSupport.startApp();
+        File config = File.createTempFile("remote-config", ".json");
+        config.deleteOnExit();
+        Files.writeString(config.toPath(), "{\"ai_Tools_Data\": \"not tool data\"}");
+        TestSupport.useRemoteConfig(config);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertEquals(IntroActivity.class.getName(), TestSupport.nextStarted(splash, 2).getComponent().getClassName());
+        assertNull(AppConfig.instance.getCachedData());
     }
 
     private static void assertSaysNoInternet() {

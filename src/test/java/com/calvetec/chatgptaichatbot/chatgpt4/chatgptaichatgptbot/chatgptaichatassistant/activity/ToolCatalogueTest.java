@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestSupport;
 
@@ -114,7 +115,12 @@ public class ToolCatalogueTest {
         menu.getChildAt(3).performClick();
         Intent mail = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO + " mailto:", mail.getAction() + " " + mail.getDataString());
-        assertEquals("support@feedback.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0].trim());
+        assertEquals("support@feedback.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        idle();
+        shadowOf(home.getApplication()).checkActivities(true); // a device with no mail app
+        menu.getChildAt(3).performClick();
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast());
+        shadowOf(home.getApplication()).checkActivities(false);
         idle();
         menu.getChildAt(0).performClick();
         idle();
@@ -198,6 +204,20 @@ public class ToolCatalogueTest {
         details.onBackPressed();
         assertEquals("HomeActivity", screen(afterAd(details)));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void toolWithoutThumbnailCanBeLikedAndShowsItsDetails() {
+        HomeActivity home = openHome("{\"aiKits\": [" + QUILL.replace("\"id\": \"1\"", "\"id\": \"9\"") + "]}");
+        RecyclerView grid = home.findViewById(R.id.rvAllTools);
+        tapHeart(grid, 0);
+        assertTrue(new ToolStorage(home).isFavorite("9"));
+
+        grid.getChildAt(0).findViewById(R.id.llMain).performClick();
+        ToolDetailsActivity details = Robolectric.buildActivity(ToolDetailsActivity.class, afterAd(home)).setup().get();
+        assertEquals(List.of("Freemium ic_freemium", "Paid ic_paid"), tags(details.getBinding().pricingList));
+        details.getBinding().visitToolText.performClick();
+        assertEquals("WebDirectActivity", screen(afterAd(details)));
     }
 
     @Test
