@@ -34,11 +34,8 @@ public final class ToolStorage extends SQLiteOpenHelper {
 
     /** Adds the tool, or removes it when its id is stored already. */
     public void save(String id, String json) {
-        boolean stored = isFavorite(id);
         try (SQLiteDatabase db = getWritableDatabase()) {
-            if (stored) {
-                db.delete(TABLE, "id = ?", new String[]{id});
-            } else {
+            if (db.delete(TABLE, "id = ?", new String[]{id}) == 0) {
                 ContentValues values = new ContentValues();
                 values.put("id", id);
                 values.put("json", json);

@@ -251,6 +251,7 @@ public class InAppPurchaseDialog extends DialogFragment {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://terms.example/terms-and-conditions"));
         startActivity(browserIntent);
     }
+
     private void openPrivacyUrl() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://terms.example/privacy-policy"));
         startActivity(browserIntent);
