@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public final class AdLoader {
     private final String adUnitId;
@@ -35,12 +36,12 @@ public final class AdLoader {
         }
 
         /** The listener hears only of failures, and loads here always fill. */
-        public Builder withAdListener(u3.b_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             return this;
         }
 
         /** The options concern video, and the ads here hold none. */
-        public Builder withNativeAdOptions(j4.b_2 options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 

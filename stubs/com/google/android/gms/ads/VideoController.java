@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 public final class VideoController {
     private VideoLifecycleCallbacks callbacks;
 
-    /** Whether the media holds video: the stand-in's ads hold none. */
-    public boolean a() {
+    /** The stand-in's ads hold no video. */
+    public boolean hasVideoContent() {
         return false;
     }
 
@@ -14,8 +14,7 @@ public final class VideoController {
     }
 
     public abstract static class VideoLifecycleCallbacks {
-        /** The video ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

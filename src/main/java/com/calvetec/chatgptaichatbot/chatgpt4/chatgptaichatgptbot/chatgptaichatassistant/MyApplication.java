@@ -13,9 +13,9 @@ import com.google.android.gms.ads.AdRequest;
 
 import dialogs.OpenAppCallback;
 
-import errors.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class MyApplication extends Application implements LifecycleObserver {
 

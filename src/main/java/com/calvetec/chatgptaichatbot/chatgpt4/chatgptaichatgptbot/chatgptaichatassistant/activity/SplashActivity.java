@@ -18,8 +18,8 @@ import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichata
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.AdsManager;
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads.AppOpenAds;
 
-import adsdk.AdShowError;
-import adsdk.ScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.purchase.BillingConfig;
 import app.ui.binding.SplashBinding;
@@ -120,7 +120,7 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
 
     private void showAppOpenAd() {
         if (MyApplication.openAppAd != null && MyApplication.isNetworkConnected(this)) {
-            MyApplication.openAppAd.setFullScreenContentCallback(new ScreenContentCallback() {
+            MyApplication.openAppAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // The shown ad is cleared so it is not reused, then navigation continues.
@@ -129,14 +129,14 @@ public final class SplashActivity extends BaseBindingActivity<SplashBinding> {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(@NonNull AdShowError adError) {
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     // An ad that can't be shown is dropped and navigation continues without it.
                     MyApplication.openAppAd = null;
                     launchNextScreen();
                 }
 
                 @Override
-                public void onAdShownFullScreenContent() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
             MyApplication.openAppAd.show(this);

@@ -1,7 +1,5 @@
 package com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads;
 
-import a4.b_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -19,25 +17,30 @@ import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichata
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import dialogs.AppConfig;
 
-import f4.a_2;
-
 import java.util.Arrays;
-
-import u3.f_2;
-import u3.l_2;
-import u3.r_2;
 
 /**
  * Process-wide singleton that holds at most one interstitial and one rewarded ad. The null checks
@@ -48,8 +51,8 @@ public class AdsManager {
     private static AdsManager INSTANCE;
     public DismissCallback interstitialCallback;
     public RewardCallback rewardCallback;
-    public a_2 interstitialAd;
-    public n4.a_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedInterstitialAd rewardedAd;
     // Allows a single reload attempt after a failed ad load
     public boolean reloadingInterstitial = false;
 
@@ -60,7 +63,7 @@ public class AdsManager {
         return INSTANCE;
     }
 
-    private static void onMobileAdsInitialized(b_2 initializationStatus) {
+    private static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
     }
 
     private static void onAudienceNetworkInitialized(AudienceNetworkAds.InitResult initResult) {
@@ -82,11 +85,11 @@ public class AdsManager {
      * Anchored adaptive size uses the screen width in dp. For example, 1080 px at density 3.0
      * gives 360.
      */
-    private u3.d_2 createAdSize(Activity activity) {
+    private AdSize createAdSize(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        return u3.d_2.a(activity, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
     }
 
     /**
@@ -142,7 +145,7 @@ public class AdsManager {
         }
 
         try {
-            final BaseAdView adView = new f_2(activity);
+            final BaseAdView adView = new AdView(activity);
             adView.setAdUnitId(activity.getString(R.string.AdMob_Banner));
             // The view is added before the size is set and the request is made, so the container
             // holds the banner as soon as it loads.
@@ -152,18 +155,18 @@ public class AdsManager {
             adView.loadAd(adRequest);
             // The listener is attached after loadAd is called. Loads complete asynchronously, so
             // load and failure events still reach it.
-            adView.setAdListener(new u3.b_2() {
+            adView.setAdListener(new AdListener() {
 
                 @Override
-                public void R() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void i() {
+                public void onAdLoaded() {
                     if (shimmerContainer.isShimmerStarted()) {
                         shimmerContainer.stopShimmer();
                     }
@@ -173,7 +176,7 @@ public class AdsManager {
                 }
 
                 @Override
-                public void e(u3.i_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // On failure the container stays visible but empty, while the shimmer is
                     // hidden.
                     containerView.setVisibility(View.VISIBLE);
@@ -182,7 +185,7 @@ public class AdsManager {
                 }
 
                 @Override
-                public void o() {
+                public void onAdOpened() {
                 }
             });
         } catch (Exception e) {
@@ -197,14 +200,14 @@ public class AdsManager {
      */
     public void loadInterstitial(final Activity activity) {
         if (this.interstitialAd == null) {
-            a_2.b(activity, activity.getString(R.string.AdMob_Interstitial), new AdRequest.Builder().build(), new InterstitialLoadListener(this, activity));
+            InterstitialAd.load(activity, activity.getString(R.string.AdMob_Interstitial), new AdRequest.Builder().build(), new InterstitialLoadListener(this, activity));
         }
 
     }
 
     public void loadRewardedInterstitial(final Activity activity) {
         if (this.rewardedAd == null) {
-            n4.a_2.b(activity, activity.getString(R.string.AdMob_Rewarded_Interstitial), (new AdRequest.Builder()).build(), new RewardedLoadListener(this, activity));
+            RewardedInterstitialAd.load(activity, activity.getString(R.string.AdMob_Rewarded_Interstitial), (new AdRequest.Builder()).build(), new RewardedLoadListener(this, activity));
         }
 
     }
@@ -278,11 +281,11 @@ public class AdsManager {
         adView.setNativeAd(nativeAd);
         VideoController vc = nativeAd.getMediaContent().getVideoController();
         // The callbacks are attached only when the media holds video.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -297,7 +300,7 @@ public class AdsManager {
         try {
             if (this.canShowInterstitial(activity)) {
                 this.interstitialCallback = callback;
-                this.interstitialAd.e(activity);
+                this.interstitialAd.show(activity);
             } else {
                 callback.onComplete();
             }
@@ -324,13 +327,13 @@ public class AdsManager {
 
             AdLoader.Builder builder = (new AdLoader.Builder(activity, activity.getString(R.string.AdMob_Native))).forNativeAd(nativeAd -> this.inflateMediumNativeAd(activity, shimmerContainer, containerView, nativeAd));
             // Video in native ads starts muted.
-            r_2 videoOptions = (new r_2.a_2()).b(true).a();
-            j4.b_2 adOptions = (new j4.b_2.a_2()).h(videoOptions).a();
+            VideoOptions videoOptions = (new VideoOptions.Builder()).setStartMuted(true).build();
+            NativeAdOptions adOptions = (new NativeAdOptions.Builder()).setVideoOptions(videoOptions).build();
             builder.withNativeAdOptions(adOptions);
-            AdLoader adLoader = builder.withAdListener(new u3.b_2() {
+            AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
-                public void e(u3.i_2 loadAdError) {
-                    super.e(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     containerView.setVisibility(View.GONE);
                     shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
@@ -369,13 +372,13 @@ public class AdsManager {
                     containerView.addView(adView);
                 }
             });
-            r_2 videoOptions = (new r_2.a_2()).b(true).a();
-            j4.b_2 adOptions = (new j4.b_2.a_2()).h(videoOptions).a();
+            VideoOptions videoOptions = (new VideoOptions.Builder()).setStartMuted(true).build();
+            NativeAdOptions adOptions = (new NativeAdOptions.Builder()).setVideoOptions(videoOptions).build();
             builder.withNativeAdOptions(adOptions);
-            AdLoader adLoader = builder.withAdListener(new u3.b_2() {
+            AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
-                public void e(u3.i_2 loadAdError) {
-                    super.e(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     containerView.setVisibility(View.GONE);
                     shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
@@ -396,9 +399,9 @@ public class AdsManager {
         try {
             if (this.canShowRewarded(activity)) {
                 this.rewardCallback = callback;
-                this.rewardedAd.d(activity, new l_2() {
+                this.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                     @Override
-                    public void c(m4.b_2 rewardItem) {
+                    public void onUserEarnedReward(RewardItem rewardItem) {
                         callback.onResult(true);
                     }
                 });

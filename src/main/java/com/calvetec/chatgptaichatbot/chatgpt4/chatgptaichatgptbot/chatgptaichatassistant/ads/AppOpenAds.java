@@ -12,12 +12,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.MyApplication;
 import com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-
-import u3.h_2;
-import u3.i_2;
-
-import app.ads2.a_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows an app-open ad each time the process comes to the foreground, tracking the current
@@ -27,10 +26,10 @@ import app.ads2.a_2;
 public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean loadEnabled;
     private final MyApplication application;
-    private a_2 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
     private Activity currentActivity;
     private static boolean showingAd = false;
-    private a_2.a_3 loadCallback;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     /**
      * Registers for both activity callbacks and process lifecycle events, so constructing this
@@ -93,16 +92,16 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
      */
     public void loadAd() {
         if (!showingAd) {
-            a_2 appOpenAd2 = this.appOpenAd;
+            AppOpenAd appOpenAd2 = this.appOpenAd;
             if (appOpenAd2 == null) {
                 if (loadEnabled) {
-                    this.loadCallback = new a_2.a_3() {
+                    this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void a(i_2 result) {
+                        public void onAdFailedToLoad(LoadAdError result) {
                         }
 
                         @Override
-                        public void b(a_2 appOpenAd) {
+                        public void onAdLoaded(AppOpenAd appOpenAd) {
                             AppOpenAds.this.appOpenAd = appOpenAd;
                         }
                     };
@@ -110,7 +109,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                     // An empty or missing unit id skips the request entirely.
                     if (appOpenId != null && !appOpenId.isEmpty()) {
                         Log.e("Ads: ", "Load Open App Manager id: " + appOpenId);
-                        a_2.b(this.application, appOpenId, new AdRequest.Builder().build(), 1, this.loadCallback);
+                        AppOpenAd.load(this.application, appOpenId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
                     }
                 }
             }
@@ -126,30 +125,30 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
         if (!showingAd) {
             if (this.appOpenAd != null) {
                 Log.d("AppOpenManager", "Will show ad.");
-                h_2 onPaidEventListener = new h_2() {
+                FullScreenContentCallback onPaidEventListener = new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         appOpenAd = null;
                         showingAd = false;
                         loadAd();
                     }
 
                     @Override
-                    public void c(u3.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         appOpenAd = null;
                         showingAd = false;
                         loadAd();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Also set when the show starts, so the flag stays set while the ad is on
                         // screen.
                         showingAd = true;
                     }
                 };
-                this.appOpenAd.c(onPaidEventListener);
-                this.appOpenAd.d(this.currentActivity);
+                this.appOpenAd.setFullScreenContentCallback(onPaidEventListener);
+                this.appOpenAd.show(this.currentActivity);
                 // Set right after the show call so that a second ON_START before the content
                 // callbacks arrive does not show the same ad twice.
                 showingAd = true;

@@ -1,13 +1,13 @@
 package com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichatassistant.ads;
 
-import u3.a_2;
-import u3.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Links interstitial show events back to the caller's DismissCallback. interstitialCallback must
  * already have been set by showInterstitial before the ad is shown.
  */
-class InterstitialContentCallback extends h_2 {
+class InterstitialContentCallback extends FullScreenContentCallback {
     final InterstitialLoadListener loadListener;
 
     InterstitialContentCallback(InterstitialLoadListener loadListener) {
@@ -15,7 +15,7 @@ class InterstitialContentCallback extends h_2 {
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.loadListener.adsManager.interstitialCallback.onComplete();
         // The ad that failed to show is dropped and a fresh one loaded.
         this.loadListener.adsManager.interstitialAd = null;
@@ -23,14 +23,14 @@ class InterstitialContentCallback extends h_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // The cache is cleared as soon as the ad shows, so it cannot be shown twice, and a new
         // load is allowed after dismissal.
         this.loadListener.adsManager.interstitialAd = null;
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         this.loadListener.adsManager.interstitialCallback.onComplete();
         // Preloads the next interstitial once the current one is dismissed, as a show failure
         // does.

@@ -2,16 +2,15 @@ package com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichat
 
 import android.app.Activity;
 
-import f4.a_2;
-import f4.b_2;
-
-import u3.i_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Caches a loaded interstitial in AdsManager and attaches the content callback that drives
  * dismissal and the next load.
  */
-class InterstitialLoadListener extends b_2 {
+class InterstitialLoadListener extends InterstitialAdLoadCallback {
     final Activity activity;
     final AdsManager adsManager;
 
@@ -21,7 +20,7 @@ class InterstitialLoadListener extends b_2 {
     }
 
     @Override
-    public void a(i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         this.adsManager.interstitialAd = null;
         // Retries only once. The flag is cleared again by a successful interstitial or rewarded load.
         if (!this.adsManager.reloadingInterstitial) {
@@ -32,9 +31,9 @@ class InterstitialLoadListener extends b_2 {
     }
 
     @Override
-    public void b(a_2 interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.adsManager.interstitialAd = interstitialAd;
         this.adsManager.reloadingInterstitial = false;
-        this.adsManager.interstitialAd.c(new InterstitialContentCallback(this));
+        this.adsManager.interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
     }
 }

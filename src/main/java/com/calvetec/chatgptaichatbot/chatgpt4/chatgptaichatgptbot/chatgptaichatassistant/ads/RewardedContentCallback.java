@@ -2,13 +2,13 @@ package com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichat
 
 import android.util.Log;
 
-import u3.a_2;
-import u3.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the cached rewarded ad after it is dismissed or fails to show, so no ad is shown twice.
  */
-class RewardedContentCallback extends h_2 {
+class RewardedContentCallback extends FullScreenContentCallback {
     final RewardedLoadListener loadListener;
 
     RewardedContentCallback(RewardedLoadListener loadListener) {
@@ -16,12 +16,12 @@ class RewardedContentCallback extends h_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         Log.d("TAG", "Ad was clicked.");
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "Ad dismissed fullscreen content.");
         this.loadListener.adsManager.rewardedAd = null;
         // Only a dismissal preloads the next ad. After a show failure, rewardedAd stays null until
@@ -30,7 +30,7 @@ class RewardedContentCallback extends h_2 {
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("TAG", "Ad failed to show fullscreen content.");
         this.loadListener.adsManager.rewardedAd = null;
         // Needs rewardCallback to have been set by showRewarded. This is the only path that
@@ -39,12 +39,12 @@ class RewardedContentCallback extends h_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         Log.d("TAG", "Ad recorded an impression.");
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "Ad showed fullscreen content.");
     }
 }

@@ -3,16 +3,15 @@ package com.calvetec.chatgptaichatbot.chatgpt4.chatgptaichatgptbot.chatgptaichat
 import android.app.Activity;
 import android.util.Log;
 
-import n4.a_2;
-import n4.b_2;
-
-import u3.i_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 /**
  * Caches a loaded rewarded ad. A failed load is retried once through the shared
  * reloadingInterstitial flag, which a successful load clears again.
  */
-class RewardedLoadListener extends b_2 {
+class RewardedLoadListener extends RewardedInterstitialAdLoadCallback {
     final Activity activity;
     final AdsManager adsManager;
 
@@ -22,7 +21,7 @@ class RewardedLoadListener extends b_2 {
     }
 
     @Override
-    public void a(i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("TAG", loadAdError.toString());
         this.adsManager.rewardedAd = null;
         if (!this.adsManager.reloadingInterstitial) {
@@ -32,9 +31,9 @@ class RewardedLoadListener extends b_2 {
     }
 
     @Override
-    public void b(a_2 rewardedInterstitialAd) {
+    public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         this.adsManager.rewardedAd = rewardedInterstitialAd;
         this.adsManager.reloadingInterstitial = false;
-        this.adsManager.rewardedAd.c(new RewardedContentCallback(this));
+        this.adsManager.rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(this));
     }
 }

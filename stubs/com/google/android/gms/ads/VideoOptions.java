@@ -1,23 +1,23 @@
 // Stand-in for the Google Mobile Ads SDK (not served): video options of a native ad.
-package u3;
+package com.google.android.gms.ads;
 
-public final class r_2 {
+public final class VideoOptions {
     public final boolean startMuted;
 
-    private r_2(boolean startMuted) {
+    private VideoOptions(boolean startMuted) {
         this.startMuted = startMuted;
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private boolean startMuted = true;
 
-        public a_2 b(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;
         }
 
-        public r_2 a() {
-            return new r_2(startMuted);
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served): the status MobileAds.initialize reports.
-package a4;
+package com.google.android.gms.ads.initialization;
 
-public final class b_2 {
+public final class InitializationStatus {
 }

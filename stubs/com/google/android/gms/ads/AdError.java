@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (not served): an ad error (a full-screen ad that failed to show).
-package u3;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final int code;
     private final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
