@@ -13,9 +13,9 @@ class VoiceProgressDialog(context: Context) : Dialog(context) {
      * Call only after the dialog is shown, since onCreate sets the layout that holds
      * R.id.voicetxt; before that the lookup finds no view.
      */
-    fun setVoiceText(str:String){
+    fun setVoiceText(text:String){
         val voiceText: TextView = findViewById<TextView>(R.id.voicetxt)!!
-        voiceText.text= str
+        voiceText.text= text
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ public final class ParcelableConfig extends AbstractSafeParcelable {
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeBoolean(parcel, 2, this.isEnabled);
     SafeParcelWriter.writeBoolean(parcel, 3, this.hasConsent);

@@ -58,7 +58,7 @@ public final class ParcelableConfigCreator implements Parcelable.Creator {
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new ParcelableConfig[i];
+  public final Object[] newArray(int size) {
+    return new ParcelableConfig[size];
   }
 }

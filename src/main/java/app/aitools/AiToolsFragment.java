@@ -54,14 +54,13 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         int size = this.categoryNames.size();
         int i = 0;
         while (i < size) {
-            int i2 = i + 1;
             ArrayList<String> arrayList = this.categoryNames;
             // Compares the category against each stored name; setupCategories skips a null
             // category before asking.
             if (StringsKt.equals(arrayList == null ? null : arrayList.get(i), categoryName, false)) {
                 return true;
             }
-            i = i2;
+            i++;
         }
         return false;
     }
@@ -85,9 +84,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
             if (category != null && !containsCategory(category)) {
                 ArrayList<String> arrayList3 = this.categoryNames;
                 if (arrayList3 != null) {
-                    String category1 = response.getAiKits().get(i).getCategory();
-                    Intrinsics.checkNotNull(category1);
-                    arrayList3.add(category1);
+                    arrayList3.add(category);
                 }
             }
         }
@@ -97,10 +94,10 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         Intrinsics.checkNotNull(arrayList4);
         FilterAdapter filterAdapter = new FilterAdapter(hostActivity, arrayList4, new FilterAdapter.FilterClickListener() {
             @Override
-            public void onFilterSelected(int i2, String categoryName) {
+            public void onFilterSelected(int position, String categoryName) {
                 Intrinsics.checkNotNullParameter(categoryName, "strFilter");
                 // Position 0 is the "All Tools" entry.
-                if (i2 == 0) {
+                if (position == 0) {
                     AiToolsFragment fragment = AiToolsFragment.this;
                     AiKitResponse response = fragment.parseAiKits(AppConfig.instance.getCachedData());
                     List<AiKit> aiKits = response == null ? null : response.getAiKits();
@@ -186,9 +183,9 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
             }
 
             @Override
-            public void onToolDetails(String id, String methodName, int aiCategory, AiKit aiKit) {
+            public void onToolDetails(String id, String toolName, int position, AiKit aiKit) {
                 Intrinsics.checkNotNullParameter(id, "id");
-                Intrinsics.checkNotNullParameter(methodName, "name");
+                Intrinsics.checkNotNullParameter(toolName, "name");
                 Intrinsics.checkNotNullParameter(aiKit, "aiKit");
                 Activity hostActivity = getHostActivity();
                 Intrinsics.checkNotNull(hostActivity);
@@ -230,21 +227,21 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         for (AiKit toolsData : aiKits) {
             String category = toolsData.getCategory();
             String checkString = null;
-            Locale locale1;
+            Locale locale;
             if (category == null) {
                 checkString = null;
             } else {
-                locale1 = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale1, "getDefault()");
-                checkString = category.toLowerCase(locale1);
+                locale = Locale.getDefault();
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+                checkString = category.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(checkString, "this as java.lang.String).toLowerCase(locale)");
             }
             if (checkString == null) {
                 continue;
             }
-            locale1 = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(locale1, "getDefault()");
-            String lowerCase = categoryName.toLowerCase(locale1);
+            locale = Locale.getDefault();
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+            String lowerCase = categoryName.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             if (checkString.equals(lowerCase)) {
                 arrayList.add(toolsData);
@@ -291,9 +288,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         Activity activity = getHostActivity();
         Intrinsics.checkNotNull(activity);
         AdsManager.getInstance().loadInterstitial(activity);
-        Activity activity1 = getHostActivity();
-        Intrinsics.checkNotNull(activity1);
-        AdsManager.getInstance().loadSmallNativeAd(activity1, getBinding().flNativeSmall);
+        AdsManager.getInstance().loadSmallNativeAd(activity, getBinding().flNativeSmall);
         // Categories come last; each category rebuild parses the config JSON again.
         setupCategories();
     }
@@ -308,11 +303,11 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
     /**
      * Returns null on any parse error instead of throwing; callers show the empty state for it.
      */
-    public final AiKitResponse parseAiKits(String str) {
+    public final AiKitResponse parseAiKits(String json) {
         try {
             Type type = new ToolListTypeToken().getType();
             Gson gson = new Gson();
-            return (AiKitResponse) gson.fromJson(str, type);
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             Log.e("TAG", Intrinsics.stringPlus("Error : ", e.getMessage()));
             e.printStackTrace();

@@ -64,13 +64,13 @@ public abstract class BindingFragment<V extends ViewBinding> extends Fragment {
 
     public abstract V createBinding();
 
-    protected final void setBinding(V v) {
-        Intrinsics.checkNotNullParameter(v, "<set-?>");
-        this.binding = v;
+    protected final void setBinding(V binding) {
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.binding = binding;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onCreateView) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         setBinding(createBinding());
         // Runs after the binding exists but relies on the activity captured in onAttach; the

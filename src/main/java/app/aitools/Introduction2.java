@@ -99,12 +99,12 @@ public final class Introduction2 extends Fragment {
                     imageView.startAnimation(fadeInAnimation);
 
 
-                    Animation bannerAnim = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
-                    Intrinsics.checkNotNullExpressionValue(bannerAnim, "loadAnimation(requireAct\u2026ity(), R.anim.anim_blink)");
+                    Animation blinkAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
+                    Intrinsics.checkNotNullExpressionValue(blinkAnimation, "loadAnimation(requireAct\u2026ity(), R.anim.anim_blink)");
                     Intrinsics.checkNotNull(imageView);
                     // Started after the shared fade-in, this replaces it on the image, so the
                     // image blinks while the two texts fade in.
-                    imageView.startAnimation(bannerAnim);
+                    imageView.startAnimation(blinkAnimation);
                 }
 
                 @Override

@@ -90,13 +90,13 @@ public final class Introduction3 extends Fragment {
                     Intrinsics.checkNotNull(imageView);
                     imageView.startAnimation(fadeInAnimation);
 
-                    Animation bannerAnim = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
-                    Intrinsics.checkNotNullExpressionValue(bannerAnim, "loadAnimation(requireAct\u2026ity(), R.anim.anim_blink)");
+                    Animation blinkAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
+                    Intrinsics.checkNotNullExpressionValue(blinkAnimation, "loadAnimation(requireAct\u2026ity(), R.anim.anim_blink)");
 
                     Intrinsics.checkNotNull(imageView);
                     // Overrides the fade-in just started on the image, so only the texts fade
                     // while the image blinks.
-                    imageView.startAnimation(bannerAnim);
+                    imageView.startAnimation(blinkAnimation);
 
                 }
 

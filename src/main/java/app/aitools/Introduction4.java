@@ -91,11 +91,11 @@ public final class Introduction4 extends Fragment {
                     Intrinsics.checkNotNull(imageView);
                     imageView.startAnimation(fadeInAnimation);
 
-                    Animation bannerAnim = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
-                    Intrinsics.checkNotNullExpressionValue(bannerAnim, "loadAnimation(requireAct\u2026ity(), R.anim.anim_blink)");
+                    Animation blinkAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
+                    Intrinsics.checkNotNullExpressionValue(blinkAnimation, "loadAnimation(requireAct\u2026ity(), R.anim.anim_blink)");
                     Intrinsics.checkNotNull(imageView);
                     // Replaces the fade-in on the image, so it blinks while the texts fade in.
-                    imageView.startAnimation(bannerAnim);
+                    imageView.startAnimation(blinkAnimation);
 
                 }
 

@@ -106,39 +106,39 @@ class OnboardingFragment : BindingFragment<IntroductionBinding>(), ViewPager.OnP
         updateDots(0)
     }
 
-    override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    fun updateDots(i: Int) {
+    fun updateDots(selected: Int) {
         val count = adapter!!.count
         val dots = arrayOfNulls<TextView>(count)
         // All dots are rebuilt on every call, so the row always matches adapter.count with exactly
         // one highlighted dot.
         binding!!.dotsLayout.removeAllViews()
-        for (i2 in 0 until count) {
-            dots[i2] = TextView(hostActivity)
-            dots[i2]!!.text = Html.fromHtml("\u2022")
-            dots[i2]!!.textSize = 35.0f
-            dots[i2]!!.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.textcolor))
-            binding!!.dotsLayout.addView(dots[i2])
+        for (i in 0 until count) {
+            dots[i] = TextView(hostActivity)
+            dots[i]!!.text = Html.fromHtml("\u2022")
+            dots[i]!!.textSize = 35.0f
+            dots[i]!!.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.textcolor))
+            binding!!.dotsLayout.addView(dots[i])
         }
         if (count > 0) {
-            // Only the selected dot is recoloured; i must be within 0 until count, which holds for
+            // Only the selected dot is recoloured; selected must be within 0 until count, which holds for
             // the 0 passed at creation and for positions from onPageSelected.
-            dots[i]!!.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.dot_select))
+            dots[selected]!!.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.dot_select))
         }
     }
 
-    override fun onPageScrollStateChanged(i: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
     override fun createBinding(): IntroductionBinding {
         return IntroductionBinding.inflate(layoutInflater)
     }
 
-    override fun onPageSelected(i: Int) {
-        currentPosition = i
-        updateDots(i)
+    override fun onPageSelected(position: Int) {
+        currentPosition = position
+        updateDots(position)
         // getItem returns the instance held in fragments, which instantiateItem keeps as the one
         // attached to the pager (a restored page after recreation), so the animation reaches it.
-        currentFragment = adapter!!.getItem(i)
+        currentFragment = adapter!!.getItem(position)
         if (currentFragment is Introduction1) {
             if (currentPosition == 0) {
                 (currentFragment as Introduction1).startAnimations()
@@ -173,8 +173,8 @@ class OnboardingFragment : BindingFragment<IntroductionBinding>(), ViewPager.OnP
             return fragments.size
         }
 
-        override fun getItem(i: Int): Fragment {
-            return fragments[i]
+        override fun getItem(position: Int): Fragment {
+            return fragments[position]
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any =

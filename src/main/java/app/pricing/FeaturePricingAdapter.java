@@ -46,41 +46,41 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
      */
     private static void dispatchClick(
             FeaturePricingAdapter adapter,
-            Ref.ObjectRef<PromptModel> model,
+            Ref.ObjectRef<PromptModel> pricingRef,
             int position,
-            Ref.ObjectRef<FeatureModel> model1,
-            Ref.ObjectRef<TipModel> model2,
+            Ref.ObjectRef<FeatureModel> featureRef,
+            Ref.ObjectRef<TipModel> dealRef,
             View view) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(model, "$model");
-        Intrinsics.checkNotNullParameter(model1, "$model1");
-        Intrinsics.checkNotNullParameter(model2, "$model2");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(pricingRef, "$pricingRef");
+        Intrinsics.checkNotNullParameter(featureRef, "$featureRef");
+        Intrinsics.checkNotNullParameter(dealRef, "$dealRef");
         ItemClickListener itemClickListener;
-        String str;
+        String label;
         // Same precedence as getItemCount, so the label sent matches the list that was bound; only
         // the ObjectRef filled for that list holds an element, the other two stay null.
         if (!(adapter.pricingTags == null || adapter.pricingTags.isEmpty())) {
             itemClickListener = adapter.pricingClickListener;
-            PromptModel promptModel = model.element;
+            PromptModel promptModel = pricingRef.element;
             Intrinsics.checkNotNull(promptModel);
-            str = promptModel.getLabel();
+            label = promptModel.getLabel();
         } else {
             if (!(adapter.featureTags == null || adapter.featureTags.isEmpty())) {
                 itemClickListener = adapter.pricingClickListener;
-                FeatureModel featureModel = model1.element;
+                FeatureModel featureModel = featureRef.element;
                 Intrinsics.checkNotNull(featureModel);
-                str = featureModel.getLabel();
+                label = featureModel.getLabel();
             } else {
                 itemClickListener = adapter.pricingClickListener;
-                TipModel tipModel = model2.element;
+                TipModel tipModel = dealRef.element;
                 Intrinsics.checkNotNull(tipModel);
-                str = tipModel.getLabel();
+                label = tipModel.getLabel();
             }
         }
-        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(label);
         // Position is sent as its decimal string, e.g. position 3 gives "3", alongside the label
         // text.
-        itemClickListener.onItemClick(str.toString(), String.valueOf(position));
+        itemClickListener.onItemClick(label, String.valueOf(position));
     }
 
     public final class FeatureViewHolder extends RecyclerView.ViewHolder {
@@ -89,9 +89,8 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
         public FeatureViewHolder(ItemPricingFeatureBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
-            TextView tvPriceFeature = binding.priceFeatureText;
-            Intrinsics.checkNotNullExpressionValue(tvPriceFeature, "binding.tvPriceFeature");
-            textView = tvPriceFeature;
+            textView = binding.priceFeatureText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.priceFeatureText");
         }
 
         public final TextView getTextView() {
@@ -133,20 +132,20 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
         // Each list's model sits in its own ObjectRef so the click lambda captures the one filled
         // below; the holders are created per bind, so every listener sees the item bound at that
         // time.
-        Ref.ObjectRef<PromptModel> model = new Ref.ObjectRef<PromptModel>();
-        Ref.ObjectRef<FeatureModel> model1 = new Ref.ObjectRef<FeatureModel>();
-        Ref.ObjectRef<TipModel> model2 = new Ref.ObjectRef<TipModel>();
+        Ref.ObjectRef<PromptModel> pricingRef = new Ref.ObjectRef<PromptModel>();
+        Ref.ObjectRef<FeatureModel> featureRef = new Ref.ObjectRef<FeatureModel>();
+        Ref.ObjectRef<TipModel> dealRef = new Ref.ObjectRef<TipModel>();
         if ((pricingTags == null || pricingTags.isEmpty())) {
             if ((featureTags == null || featureTags.isEmpty())) {
-                model2.element = dealTags.get(position);
+                dealRef.element = dealTags.get(position);
                 // Null, empty or whitespace-only labels hide the chip instead of showing a blank
                 // one, though the row still counts toward getItemCount and keeps its click
                 // listener.
-                if (TextUtils.isEmpty(model2.element.getLabel() == null ? null : StringsKt.trim(model2.element.getLabel()).toString())) {
+                if (TextUtils.isEmpty(dealRef.element.getLabel() == null ? null : StringsKt.trim(dealRef.element.getLabel()).toString())) {
                     holder.getTextView().setVisibility(View.GONE);
                 } else {
                     holder.getTextView().setVisibility(View.VISIBLE);
-                    holder.getTextView().setText(model2.element.getLabel());
+                    holder.getTextView().setText(dealRef.element.getLabel());
                     // Deal chips never carry an icon; clearing compound drawables stops a recycled
                     // holder from keeping one set for another row.
                     holder.getTextView().setCompoundDrawables(null, null, null, null);
@@ -155,27 +154,27 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
                     holder.getTextView().setBackground(context.getResources().getDrawable(R.drawable.ic_bg_select_border));
                 }
             } else {
-                model1.element = featureTags.get(position);
-                if (TextUtils.isEmpty(model1.element.getLabel() == null ? null : StringsKt.trim(model1.element.getLabel()).toString())) {
+                featureRef.element = featureTags.get(position);
+                if (TextUtils.isEmpty(featureRef.element.getLabel() == null ? null : StringsKt.trim(featureRef.element.getLabel()).toString())) {
                     holder.getTextView().setVisibility(View.GONE);
                 } else {
                     holder.getTextView().setVisibility(View.VISIBLE);
-                    holder.getTextView().setText(model1.element.getLabel());
+                    holder.getTextView().setText(featureRef.element.getLabel());
                     // Labels are matched by exact equality with the localized string resources, so
                     // data must use the same text as the current locale for an icon to appear.
-                    if (Intrinsics.areEqual(model1.element.getLabel(), context.getResources().getString(R.string.txt_waitlist))) {
+                    if (Intrinsics.areEqual(featureRef.element.getLabel(), context.getResources().getString(R.string.txt_waitlist))) {
                         holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_waitlist), null, null, null);
-                    } else if (Intrinsics.areEqual(model1.element.getLabel(), context.getResources().getString(R.string.txt_open_source))) {
+                    } else if (Intrinsics.areEqual(featureRef.element.getLabel(), context.getResources().getString(R.string.txt_open_source))) {
                         holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_open_source), null, null, null);
-                    } else if (Intrinsics.areEqual(model1.element.getLabel(), context.getResources().getString(R.string.txt_mobile_app))) {
+                    } else if (Intrinsics.areEqual(featureRef.element.getLabel(), context.getResources().getString(R.string.txt_mobile_app))) {
                         holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_mobile), null, null, null);
-                    } else if (Intrinsics.areEqual(model1.element.getLabel(), context.getResources().getString(R.string.txt_discord_community))) {
+                    } else if (Intrinsics.areEqual(featureRef.element.getLabel(), context.getResources().getString(R.string.txt_discord_community))) {
                         holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_discord), null, null, null);
-                    } else if (Intrinsics.areEqual(model1.element.getLabel(), context.getResources().getString(R.string.txt_api))) {
+                    } else if (Intrinsics.areEqual(featureRef.element.getLabel(), context.getResources().getString(R.string.txt_api))) {
                         holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_api), null, null, null);
-                    } else if (Intrinsics.areEqual(model1.element.getLabel(), context.getResources().getString(R.string.txt_no_signup_required))) {
+                    } else if (Intrinsics.areEqual(featureRef.element.getLabel(), context.getResources().getString(R.string.txt_no_signup_required))) {
                         holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_no_signup), null, null, null);
-                    } else if (Intrinsics.areEqual(model1.element.getLabel(), context.getResources().getString(R.string.txt_browser_extension))) {
+                    } else if (Intrinsics.areEqual(featureRef.element.getLabel(), context.getResources().getString(R.string.txt_browser_extension))) {
                         holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_browser), null, null, null);
                     } else {
                         // A label matching none of the known strings clears the drawable a
@@ -185,26 +184,26 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
                 }
             }
         } else {
-            model.element = pricingTags.get(position);
-            if (TextUtils.isEmpty(model.element.getLabel() == null ? null : StringsKt.trim(model.element.getLabel()).toString())) {
+            pricingRef.element = pricingTags.get(position);
+            if (TextUtils.isEmpty(pricingRef.element.getLabel() == null ? null : StringsKt.trim(pricingRef.element.getLabel()).toString())) {
                 holder.getTextView().setVisibility(View.GONE);
             } else {
                 holder.getTextView().setVisibility(View.VISIBLE);
-                holder.getTextView().setText(model.element.getLabel());
+                holder.getTextView().setText(pricingRef.element.getLabel());
 
-                if (Intrinsics.areEqual(model.element.getLabel(), context.getResources().getString(R.string.txt_free))) {
+                if (Intrinsics.areEqual(pricingRef.element.getLabel(), context.getResources().getString(R.string.txt_free))) {
                     holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_free), null, null, null);
-                } else if (Intrinsics.areEqual(model.element.getLabel(), context.getResources().getString(R.string.txt_freemium))) {
+                } else if (Intrinsics.areEqual(pricingRef.element.getLabel(), context.getResources().getString(R.string.txt_freemium))) {
                     // Free trial shares the freemium icon, and contact-for-pricing below shares
                     // the paid icon.
                     holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_freemium), null, null, null);
-                } else if (Intrinsics.areEqual(model.element.getLabel(), context.getResources().getString(R.string.txt_free_trial))) {
+                } else if (Intrinsics.areEqual(pricingRef.element.getLabel(), context.getResources().getString(R.string.txt_free_trial))) {
                     holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_freemium), null, null, null);
-                } else if (Intrinsics.areEqual(model.element.getLabel(), context.getResources().getString(R.string.txt_paid))) {
+                } else if (Intrinsics.areEqual(pricingRef.element.getLabel(), context.getResources().getString(R.string.txt_paid))) {
                     holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_paid), null, null, null);
-                } else if (Intrinsics.areEqual(model.element.getLabel(), context.getResources().getString(R.string.txt_contact_for_pricing))) {
+                } else if (Intrinsics.areEqual(pricingRef.element.getLabel(), context.getResources().getString(R.string.txt_contact_for_pricing))) {
                     holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_paid), null, null, null);
-                } else if (Intrinsics.areEqual(model.element.getLabel(), context.getResources().getString(R.string.txt_deals))) {
+                } else if (Intrinsics.areEqual(pricingRef.element.getLabel(), context.getResources().getString(R.string.txt_deals))) {
                     holder.getTextView().setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_deal), null, null, null);
                 } else {
                     holder.getTextView().setCompoundDrawables(null, null, null, null);
@@ -218,15 +217,15 @@ public final class FeaturePricingAdapter extends RecyclerView.Adapter<FeaturePri
         // The listener is replaced on every bind so a recycled view reports the current row, not
         // the one it showed before.
         holder.getTextView().setOnClickListener(view ->
-                dispatchClick(FeaturePricingAdapter.this, model, position, model1, model2, view));
+                dispatchClick(FeaturePricingAdapter.this, pricingRef, position, featureRef, dealRef, view));
     }
 
     @Override
     public FeatureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
-        ItemPricingFeatureBinding inflate = ItemPricingFeatureBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
-        return new FeatureViewHolder(inflate);
+        ItemPricingFeatureBinding binding = ItemPricingFeatureBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        return new FeatureViewHolder(binding);
     }
 }

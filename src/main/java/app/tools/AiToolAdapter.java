@@ -124,8 +124,8 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
     /**
      * Opens the tool through the listener using its name and url.
      */
-    private static final void onOpenClick(AiToolAdapter this$0, AiKit model, View view) {
-        ToolClickListener toolClickListener = this$0.onToolClickListener;
+    private static final void onOpenClick(AiToolAdapter adapter, AiKit model, View view) {
+        ToolClickListener toolClickListener = adapter.onToolClickListener;
         String name = model.getName();
         // Both name and url must be non-null or checkNotNull throws before the listener is called.
         Intrinsics.checkNotNull(name);
@@ -134,8 +134,8 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
         toolClickListener.onToolOpen(name, url);
     }
 
-    private static final void onDetailsClick(AiToolAdapter this$0, AiKit model, int position, View view) {
-        ToolClickListener toolClickListener = this$0.onToolClickListener;
+    private static final void onDetailsClick(AiToolAdapter adapter, AiKit model, int position, View view) {
+        ToolClickListener toolClickListener = adapter.onToolClickListener;
         String id = model.getId();
         Intrinsics.checkNotNull(id);
         // The name may be null here; String.valueOf turns it into the text "null" while the id
@@ -145,27 +145,25 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
     }
 
     private static final void onFavoriteClick(ToolStorage appDBHandler, AiKit model, AiToolViewHolder holder,
-                                              AiToolAdapter this$0, View view) {
+                                              AiToolAdapter adapter, View view) {
         String id = model.getId();
         Intrinsics.checkNotNull(id);
         // Switch the icon to the opposite of the stored state.
         if (appDBHandler.isFavorite(id)) {
-            holder.getLikeIcon().setImageDrawable(AppCompatResources.getDrawable(this$0.context, R.drawable.ic_unlike));
+            holder.getLikeIcon().setImageDrawable(AppCompatResources.getDrawable(adapter.context, R.drawable.ic_unlike));
         } else {
-            holder.getLikeIcon().setImageDrawable(AppCompatResources.getDrawable(this$0.context, R.drawable.ic_like));
+            holder.getLikeIcon().setImageDrawable(AppCompatResources.getDrawable(adapter.context, R.drawable.ic_like));
         }
-        ToolClickListener toolClickListener = this$0.onToolClickListener;
-        String id2 = model.getId();
-        Intrinsics.checkNotNull(id2);
-        toolClickListener.onToolFavorite(id2, model);
+        ToolClickListener toolClickListener = adapter.onToolClickListener;
+        toolClickListener.onToolFavorite(id, model);
 
 
     }
 
     @Override
     public AiToolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemAiToolBinding inflate = ItemAiToolBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new AiToolViewHolder(inflate);
+        ItemAiToolBinding binding = ItemAiToolBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new AiToolViewHolder(binding);
     }
 
     /**
@@ -216,7 +214,6 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
         String description = model.getDescription();
         // Blank or null descriptions hide the view before the "null" text check below is reached.
         if (!TextUtils.isEmpty(description == null ? null : StringsKt.trim(description).toString())) {
-            model.getDescription();
             // A description stored as the text "null" counts as missing.
             if (!String.valueOf(model.getDescription()).equals("null")) {
                 holder.getDescriptionText().setVisibility(View.VISIBLE);
@@ -230,10 +227,10 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
         // Thumbnails are bundled as assets named after the tool id.
         try {
             // A tool with id "42" loads "thumbs/42.webp" from assets.
-            InputStream open = this.context.getAssets().open("thumbs/" + model.getId() + ".webp");
-            Drawable createFromStream = Drawable.createFromStream(open, null);
-            Glide.with(this.context).load(createFromStream).placeholder(R.drawable.loading2).into(holder.getProductImage());
-            open.close();
+            InputStream thumbnailStream = this.context.getAssets().open("thumbs/" + model.getId() + ".webp");
+            Drawable thumbnail = Drawable.createFromStream(thumbnailStream, null);
+            Glide.with(this.context).load(thumbnail).placeholder(R.drawable.loading2).into(holder.getProductImage());
+            thumbnailStream.close();
         } catch (IOException unused) {
             // A missing thumbnail shows the placeholder instead of a recycled holder's old picture;
             // the like icon and click listeners below are still bound for this item.

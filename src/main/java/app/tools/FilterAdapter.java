@@ -19,7 +19,7 @@ import app.ui.binding.ItemFiltersBinding;
  */
 public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
-    private FilterAdapter.FilterClickListener onFilterClickListner;
+    private FilterAdapter.FilterClickListener onFilterClickListener;
 
     private ArrayList<String> arrayLists;
     /**
@@ -34,9 +34,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     /**
      * The context is not kept; the list is held by reference, not copied.
      */
-    public FilterAdapter(Context context, ArrayList<String> arrayLists, FilterClickListener onFilterClickListner) {
+    public FilterAdapter(Context context, ArrayList<String> arrayLists, FilterClickListener onFilterClickListener) {
         this.arrayLists = arrayLists;
-        this.onFilterClickListner = onFilterClickListner;
+        this.onFilterClickListener = onFilterClickListener;
     }
 
     public final class FilterViewHolder extends RecyclerView.ViewHolder {
@@ -60,21 +60,21 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         }
     }
 
-    private static final void onItemClick(FilterAdapter this$0, FilterViewHolder holder, View view) {
+    private static final void onItemClick(FilterAdapter adapter, FilterViewHolder holder, View view) {
         // The tapped position becomes selected before the listener is told, and a full refresh
         // then repaints every tab so only one shows the selected background.
-        this$0.setSelectedPosition(holder.getLayoutPosition());
-        FilterClickListener listener = this$0.getOnFilterClickListner();
-        int w = holder.getLayoutPosition();
-        String filter = this$0.getArrayLists().get(holder.getLayoutPosition());
-        listener.onFilterSelected(w, filter);
-        this$0.notifyDataSetChanged();
+        adapter.setSelectedPosition(holder.getLayoutPosition());
+        FilterClickListener listener = adapter.getOnFilterClickListener();
+        int position = holder.getLayoutPosition();
+        String filter = adapter.getArrayLists().get(holder.getLayoutPosition());
+        listener.onFilterSelected(position, filter);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemFiltersBinding inflate = ItemFiltersBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new FilterViewHolder(inflate);
+        ItemFiltersBinding binding = ItemFiltersBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new FilterViewHolder(binding);
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         return this.arrayLists;
     }
 
-    public final void setSelectedPosition(int i) {
-        this.selectedPosition = i;
+    public final void setSelectedPosition(int position) {
+        this.selectedPosition = position;
     }
 
-    public final FilterClickListener getOnFilterClickListner() {
-        return this.onFilterClickListner;
+    public final FilterClickListener getOnFilterClickListener() {
+        return this.onFilterClickListener;
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class AboutUsActivity extends BaseBindingActivity<AboutUsBinding> {
      * Finishes after starting the next activity, so this screen isn't left on the back stack. The
      * new screen slides in while this one has no exit animation.
      */
-    private static final void startActivityWithAnimation(AboutUsActivity this$0, Intent intent) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void startActivityWithAnimation(AboutUsActivity activity, Intent intent) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(intent, "$intent");
-        this$0.startActivity(intent, ActivityOptions.makeCustomAnimation
-                (this$0.getApplicationContext(), R.anim.anim_right_to_left, R.anim.no_animation).toBundle());
-        this$0.finish();
+        activity.startActivity(intent, ActivityOptions.makeCustomAnimation
+                (activity.getApplicationContext(), R.anim.anim_right_to_left, R.anim.no_animation).toBundle());
+        activity.finish();
     }
 
     /**
@@ -34,9 +34,9 @@ public final class AboutUsActivity extends BaseBindingActivity<AboutUsBinding> {
 
     @Override
     public AboutUsBinding inflateBinding() {
-        AboutUsBinding inflate = AboutUsBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-        return inflate;
+        AboutUsBinding binding = AboutUsBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        return binding;
     }
 
     @Override

@@ -151,7 +151,7 @@ public final class FavoriteActivity extends BaseBindingActivity<FavoriteBinding>
             }
 
             @Override
-            public void onToolDetails(@NonNull String id, @NonNull String name, int idd, AiKit aiKit) {
+            public void onToolDetails(@NonNull String id, @NonNull String name, int position, AiKit aiKit) {
                 Intent mToolDetailsIntent = new Intent(FavoriteActivity.this, ToolDetailsActivity.class);
                 mToolDetailsIntent.putExtra("AiKit", aiKit);
                 mToolDetailsIntent.putExtra("tool_id", id);

@@ -92,8 +92,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
      */
     public void loadAd() {
         if (!showingAd) {
-            AppOpenAd appOpenAd2 = this.appOpenAd;
-            if (appOpenAd2 == null) {
+            if (this.appOpenAd == null) {
                 if (loadEnabled) {
                     this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
@@ -125,7 +124,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
         if (!showingAd) {
             if (this.appOpenAd != null) {
                 Log.d("AppOpenManager", "Will show ad.");
-                FullScreenContentCallback onPaidEventListener = new FullScreenContentCallback() {
+                FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         appOpenAd = null;
@@ -147,7 +146,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                         showingAd = true;
                     }
                 };
-                this.appOpenAd.setFullScreenContentCallback(onPaidEventListener);
+                this.appOpenAd.setFullScreenContentCallback(contentCallback);
                 this.appOpenAd.show(this.currentActivity);
                 // Set right after the show call so that a second ON_START before the content
                 // callbacks arrive does not show the same ad twice.
