@@ -54,10 +54,9 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         int size = this.categoryNames.size();
         int i = 0;
         while (i < size) {
-            ArrayList<String> arrayList = this.categoryNames;
             // Compares the category against each stored name; setupCategories skips a null
             // category before asking.
-            if (StringsKt.equals(arrayList == null ? null : arrayList.get(i), categoryName, false)) {
+            if (StringsKt.equals(this.categoryNames.get(i), categoryName, false)) {
                 return true;
             }
             i++;
@@ -68,31 +67,20 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
     private final void setupCategories() {
         // Cleared first so a repeated call does not duplicate entries; "All Tools" is always
         // re-added at index 0.
-        ArrayList arrayList = this.categoryNames;
-        if (arrayList != null) {
-            arrayList.clear();
-        }
+        this.categoryNames.clear();
         // parseAiKits returns null on bad JSON, which leaves only "All Tools".
         AiKitResponse response = parseAiKits(AppConfig.instance.getCachedData());
-        ArrayList<String> arrayList2 = this.categoryNames;
-        if (arrayList2 != null) {
-            arrayList2.add("All Tools");
-        }
+        this.categoryNames.add("All Tools");
         int size = response == null ? 0 : response.getAiKits().size();
         for (int i = 0; i < size; i++) {
             String category = response.getAiKits().get(i).getCategory();
             if (category != null && !containsCategory(category)) {
-                ArrayList<String> arrayList3 = this.categoryNames;
-                if (arrayList3 != null) {
-                    arrayList3.add(category);
-                }
+                this.categoryNames.add(category);
             }
         }
         Activity hostActivity = getHostActivity();
         Intrinsics.checkNotNull(hostActivity);
-        ArrayList arrayList4 = this.categoryNames;
-        Intrinsics.checkNotNull(arrayList4);
-        FilterAdapter filterAdapter = new FilterAdapter(hostActivity, arrayList4, new FilterAdapter.FilterClickListener() {
+        FilterAdapter filterAdapter = new FilterAdapter(hostActivity, this.categoryNames, new FilterAdapter.FilterClickListener() {
             @Override
             public void onFilterSelected(int position, String categoryName) {
                 Intrinsics.checkNotNullParameter(categoryName, "strFilter");
@@ -107,8 +95,8 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
                 }
             }
         });
-        // Orientation 0 is horizontal, giving a single row of category chips.
-        getBinding().rvSeachTools.setLayoutManager(new LinearLayoutManager(getHostActivity(), 0, false));
+        // A single row of category chips.
+        getBinding().rvSeachTools.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().rvSeachTools.setAdapter(filterAdapter);
     }
 
@@ -129,8 +117,8 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
         if (this.toolAdapter != null) {
             if (aiKits != null) {
                 if (!aiKits.isEmpty()) {
-                    // Visibility 8 is GONE; showEmptyState sets it back to 0, VISIBLE.
-                    getBinding().emptyScreen.getRoot().setVisibility(8);
+                    // showEmptyState sets it back to VISIBLE.
+                    getBinding().emptyScreen.getRoot().setVisibility(View.GONE);
                     if (getViewType() == 1) {
                         AiToolAdapter aiToolAdapter = this.toolAdapter;
                         if (aiToolAdapter != null) {
@@ -155,7 +143,7 @@ public final class AiToolsFragment extends BindingFragment<FragmentMainBinding> 
     }
 
     private final void showEmptyState() {
-        getBinding().emptyScreen.getRoot().setVisibility(0);
+        getBinding().emptyScreen.getRoot().setVisibility(View.VISIBLE);
         getBinding().emptyScreen.emptyImage.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_empty));
         getBinding().emptyScreen.emptyText.setText(getString(R.string.txt_empty));
         getBinding().emptyScreen.noProductText.setText(getString(R.string.txt_no_tools));

@@ -28,50 +28,36 @@ public final class Introduction1 extends Fragment {
      * The views must exist first; onCreateView sets them, and this throws if they are null.
      */
     public final void startAnimations() {
-        TextView textView = this.titleView;
-        Intrinsics.checkNotNull(textView);
-        textView.clearAnimation();
-        textView = this.subtitleView;
-        Intrinsics.checkNotNull(textView);
-        textView.clearAnimation();
-        ImageView imageView = this.imageView;
-        Intrinsics.checkNotNull(imageView);
-        imageView.clearAnimation();
+        Intrinsics.checkNotNull(this.titleView);
+        this.titleView.clearAnimation();
+        Intrinsics.checkNotNull(this.subtitleView);
+        this.subtitleView.clearAnimation();
+        Intrinsics.checkNotNull(this.imageView);
+        this.imageView.clearAnimation();
         // Both fades play once over 2000 ms.
         this.fadeInAnimation = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_in);
-        Animation animation = this.fadeInAnimation;
-        if (animation != null) {
-            animation.setRepeatCount(0);
+        if (this.fadeInAnimation != null) {
+            this.fadeInAnimation.setRepeatCount(0);
         }
-        animation = this.fadeInAnimation;
-        if (animation != null) {
-            animation.setDuration(2000);
+        if (this.fadeInAnimation != null) {
+            this.fadeInAnimation.setDuration(2000);
         }
-        textView = this.titleView;
-        Intrinsics.checkNotNull(textView);
         // One Animation instance is shared by all three views, so they fade together.
-        textView.setAnimation(this.fadeInAnimation);
-        textView = this.subtitleView;
-        Intrinsics.checkNotNull(textView);
-        textView.setAnimation(this.fadeInAnimation);
-        imageView = this.imageView;
-        Intrinsics.checkNotNull(imageView);
-        imageView.setAnimation(this.fadeInAnimation);
+        this.titleView.setAnimation(this.fadeInAnimation);
+        this.subtitleView.setAnimation(this.fadeInAnimation);
+        this.imageView.setAnimation(this.fadeInAnimation);
         this.fadeOutAnimation = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_out);
-        animation = this.fadeOutAnimation;
-        if (animation != null) {
-            animation.setRepeatCount(0);
+        if (this.fadeOutAnimation != null) {
+            this.fadeOutAnimation.setRepeatCount(0);
         }
-        animation = this.fadeOutAnimation;
-        if (animation != null) {
-            animation.setDuration(2000);
+        if (this.fadeOutAnimation != null) {
+            this.fadeOutAnimation.setDuration(2000);
         }
-        animation = this.fadeOutAnimation;
-        if (animation != null) {
+        if (this.fadeOutAnimation != null) {
             // When fade-out ends, all three fade back in and the image then also gets the blink
             // animation, which replaces the fade-in on that view. The fade-out is only prepared
             // here; it starts nowhere in this method.
-            animation.setAnimationListener(new Animation.AnimationListener() {
+            this.fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     Intrinsics.checkNotNullParameter(animation, "animation");
@@ -84,11 +70,9 @@ public final class Introduction1 extends Fragment {
                     ImageView img = getImageView();
                     Intrinsics.checkNotNull(img);
                     img.startAnimation(getFadeInAnimation());
-                    animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
-                    Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(requireAct…ity(), R.anim.anim_blink)");
-                    img = getImageView();
-                    Intrinsics.checkNotNull(img);
-                    img.startAnimation(animation);
+                    Animation blinkAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_blink);
+                    Intrinsics.checkNotNullExpressionValue(blinkAnimation, "loadAnimation(requireAct…ity(), R.anim.anim_blink)");
+                    img.startAnimation(blinkAnimation);
                 }
 
                 @Override
@@ -124,25 +108,22 @@ public final class Introduction1 extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Inflated without a parent, so the layout is not attached to the container.
-        View inflate = layoutInflater.inflate(R.layout.fragment_introduction_1, null, false);
-        this.titleView = (TextView) inflate.findViewById(R.id.tv_head);
-        this.imageView = (ImageView) inflate.findViewById(R.id.iv_img1);
-        this.subtitleView = (TextView) inflate.findViewById(R.id.tv_str);
-        TextView textView = this.titleView;
-        if (textView != null) {
-            textView.setText(getString(R.string.text_intro_title1));
+        View view = layoutInflater.inflate(R.layout.fragment_introduction_1, null, false);
+        this.titleView = view.findViewById(R.id.tv_head);
+        this.imageView = view.findViewById(R.id.iv_img1);
+        this.subtitleView = view.findViewById(R.id.tv_str);
+        if (this.titleView != null) {
+            this.titleView.setText(getString(R.string.text_intro_title1));
         }
 
-        textView = this.subtitleView;
-        if (textView != null) {
-            textView.setText(getString(R.string.text_intro_sub_title1));
+        if (this.subtitleView != null) {
+            this.subtitleView.setText(getString(R.string.text_intro_sub_title1));
         }
         // The image is decoded at a limited 500x500 size.
         Bitmap bitmapFromRes = AppUtils.instance.loadScaledBitmap(getResources(), R.drawable.img1, 500, 500);
-        ImageView imageView = this.imageView;
-        if (imageView != null) {
-            imageView.setImageBitmap(bitmapFromRes);
+        if (this.imageView != null) {
+            this.imageView.setImageBitmap(bitmapFromRes);
         }
-        return inflate;
+        return view;
     }
 }

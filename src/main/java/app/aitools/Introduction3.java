@@ -134,9 +134,9 @@ public final class Introduction3 extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Uses the same layout and view ids as the other intro slides.
         view = layoutInflater.inflate(R.layout.fragment_introduction_1, null, false);
-        titleView = (TextView) view.findViewById(R.id.tv_head);
-        imageView = (ImageView) view.findViewById(R.id.iv_img1);
-        subtitleView = (TextView) view.findViewById(R.id.tv_str);
+        titleView = view.findViewById(R.id.tv_head);
+        imageView = view.findViewById(R.id.iv_img1);
+        subtitleView = view.findViewById(R.id.tv_str);
         if (titleView != null) {
             titleView.setText(getString(R.string.text_intro_title3));
 

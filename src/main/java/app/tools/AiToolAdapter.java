@@ -100,22 +100,14 @@ public final class AiToolAdapter extends RecyclerView.Adapter<AiToolAdapter.AiTo
 
         public AiToolViewHolder(ItemAiToolBinding binding) {
             super(binding.getRoot());
-            LinearLayout linearLayout = binding.mainContainer;
-            this.mainLayout = linearLayout;
-            LinearLayout linearLayout2 = binding.visitContainer;
-            this.visitLayout = linearLayout2;
-            TextView textView = binding.subscriptionPrice;
-            this.priceText = textView;
-            TextView textView2 = binding.toolName;
-            this.nameText = textView2;
-            TextView textView3 = binding.description;
-            this.descriptionText = textView3;
-            LinearLayout linearLayout3 = binding.likeContainer;
-            this.likeLayout = linearLayout3;
-            ImageView imageView = binding.productImage;
-            this.productImage = imageView;
-            ImageView imageView2 = binding.likeIcon;
-            this.likeIcon = imageView2;
+            this.mainLayout = binding.mainContainer;
+            this.visitLayout = binding.visitContainer;
+            this.priceText = binding.subscriptionPrice;
+            this.nameText = binding.toolName;
+            this.descriptionText = binding.description;
+            this.likeLayout = binding.likeContainer;
+            this.productImage = binding.productImage;
+            this.likeIcon = binding.likeIcon;
 
         }
 

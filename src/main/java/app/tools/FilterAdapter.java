@@ -49,8 +49,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
         public FilterViewHolder(ItemFiltersBinding binding) {
             super(binding.getRoot());
-            TextView textView = binding.filtersText;
-            this.filterText = textView;
+            this.filterText = binding.filtersText;
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -216,10 +216,10 @@ class ToolDetailsActivity : BaseBindingActivity<ToolDetailsBinding>() {
      * "null".
      */
     fun shareTool(mContext: Activity, link: String?, toolName: String?, description: String?) {
-        val intent = Intent("android.intent.action.SEND")
-        intent.putExtra("android.intent.extra.SUBJECT", toolName)
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.putExtra(Intent.EXTRA_SUBJECT, toolName)
         intent.setType("text/plain")
-        intent.putExtra("android.intent.extra.TEXT", "$description\n$link")
+        intent.putExtra(Intent.EXTRA_TEXT, "$description\n$link")
         mContext.startActivity(
             Intent.createChooser(
                 intent,
